@@ -1,0 +1,37 @@
+package app.ads;
+
+import com.google.android.gms.internal.ads.wa0;
+
+/**
+ * Turns both the j and k events into one AdCallback call, so the caller's flow resumes either way;
+ * the other two events are ignored
+ */
+public final class AdDismissedCallback
+  extends u3.a_2
+{
+  public final AdCallback callback;
+  
+  public AdDismissedCallback(AdCallback paramAdCallback)
+  {
+    callback = paramAdCallback;
+  }
+  
+  @Override
+  public final void d(wa0 paramAdData) {}
+  
+  @Override
+  public final void f(w3.f_2 paramAdEvent) {}
+  
+  @Override
+  public final void j()
+  {
+    callback.a();
+  }
+  
+  // Continue the flow even when the ad could not be shown
+  @Override
+  public final void k(w3.a_2 paramAdError)
+  {
+    callback.a();
+  }
+}

@@ -1,0 +1,192 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Wraps the private AdsConfig preferences file; getters fall back to an empty string, 0, or true
+ * for is_ad_show
+ */
+public final class AdsConfig
+{
+  public final SharedPreferences prefs;
+  
+  public AdsConfig(Context paramContext)
+  {
+    SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("AdsConfig", 0);
+    prefs = localSharedPreferences;
+  }
+  
+  /**
+   * Overwrites all fifteen ad settings in one asynchronous apply; a null string removes that key
+   */
+  public final void saveAdConfig(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String paramString6, String paramString7, int paramInt1, String paramString8, int paramInt2, boolean paramBoolean1, String paramString9, String paramString10, String paramString11, boolean paramBoolean2)
+  {
+    SharedPreferences.Editor localEditor = prefs.edit();
+    localEditor.putString("adv_app_id", paramString1);
+    localEditor.putString("adv_banner_id", paramString2);
+    localEditor.putString("adv_inter_id", paramString3);
+    localEditor.putString("adv_native_id", paramString4);
+    localEditor.putString("adv_openapp_id", paramString5);
+    localEditor.putString("adv_reward_id", paramString6);
+    localEditor.putString("adv_rewardinter_id", paramString7);
+    localEditor.putInt("adv_click_count", paramInt1);
+    localEditor.putString("privacy_url", paramString8);
+    localEditor.putInt("app_version", paramInt2);
+    localEditor.putBoolean("is_ad_show", paramBoolean1);
+    localEditor.putString("adv_fb_banner_id", paramString9);
+    localEditor.putString("adv_fb_inter_id", paramString10);
+    localEditor.putString("adv_fb_native_id", paramString11);
+    localEditor.putBoolean("is_fb_ad_show", paramBoolean2);
+    localEditor.apply();
+  }
+  
+  public final String getBannerId()
+  {
+    SharedPreferences localSharedPreferences = prefs;
+    String str = "";
+    // Never returns null; an unset id comes back as an empty string, which callers compare against
+    if ((localSharedPreferences != null) && (localSharedPreferences.getString("adv_banner_id", "") != null)) {
+      str = localSharedPreferences.getString("adv_banner_id", "");
+    }
+    return str;
+  }
+  
+  public final String getNativeId()
+  {
+    SharedPreferences localSharedPreferences = prefs;
+    String str = "";
+    if ((localSharedPreferences != null) && (localSharedPreferences.getString("adv_native_id", "") != null)) {
+      str = localSharedPreferences.getString("adv_native_id", "");
+    }
+    return str;
+  }
+  
+  public final String getRewardId()
+  {
+    SharedPreferences localSharedPreferences = prefs;
+    String str = "";
+    if ((localSharedPreferences != null) && (localSharedPreferences.getString("adv_reward_id", "") != null)) {
+      str = localSharedPreferences.getString("adv_reward_id", "");
+    }
+    return str;
+  }
+  
+  public final int getCoinCount()
+  {
+    SharedPreferences localSharedPreferences = prefs;
+    int i = 0;
+    // A stored 0 and a missing key both give 0
+    if ((localSharedPreferences != null) && (localSharedPreferences.getInt("coin_count", 0) != 0)) {
+      i = localSharedPreferences.getInt("coin_count", 0);
+    }
+    return i;
+  }
+  
+  public final boolean isAdShowEnabled()
+  {
+    SharedPreferences localSharedPreferences = prefs;
+    boolean bool;
+    if (localSharedPreferences == null) {
+      bool = false;
+    } else {
+      // Ads default to on until a config has been saved
+      bool = localSharedPreferences.getBoolean("is_ad_show", true);
+    }
+    return bool;
+  }
+  
+  public final boolean getFlag(String paramString)
+  {
+    return prefs.getBoolean(paramString, false);
+  }
+  
+  public final boolean isLocked(String paramString)
+  {
+    SharedPreferences localSharedPreferences = prefs;
+    // Keys count as locked by default; a name stays locked until unlockKey stores false for its
+    // _lock flag
+    String str = paramString + "_lock";
+    return localSharedPreferences.getBoolean(str, true);
+  }
+  
+  public final void setFlag(String paramString, boolean paramBoolean)
+  {
+    SharedPreferences.Editor localEditor = prefs.edit();
+    localEditor.putBoolean(paramString, paramBoolean);
+    localEditor.apply();
+    // commit after apply writes the same edit again, this time synchronously, blocking until it is
+    // on disk
+    localEditor.commit();
+  }
+  
+  public final void incrementReviewCounter()
+  {
+    SharedPreferences localSharedPreferences = prefs;
+    try
+    {
+      SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+      // A missing counter starts from 0, so the first call stores 1
+      int i = localSharedPreferences.getInt("ReviewCounter", 0);
+      // The review counter stops at 5
+      if (i < 5)
+      {
+        i++;
+        localEditor.putInt("ReviewCounter", i);
+      }
+      localEditor.apply();
+      localEditor.commit();
+    }
+    catch (NullPointerException localNullPointerException)
+    {
+      localNullPointerException.printStackTrace();
+    }
+  }
+  
+  public final void unlockKey(String paramString)
+  {
+    SharedPreferences.Editor localEditor = prefs.edit();
+    String str = paramString + "_lock";
+    localEditor.putBoolean(str, false);
+    localEditor.apply();
+    localEditor.commit();
+  }
+  
+  // -1 increments the counter, any other value resets it to 0
+  public final void updateBackpressCounter(int paramInt)
+  {
+    SharedPreferences localSharedPreferences = prefs;
+    try
+    {
+      SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+      int i = -1;
+      if (paramInt == i)
+      {
+        paramInt = localSharedPreferences.getInt("BackpressedCounter", 0);
+        paramInt++;
+      }
+      else
+      {
+        paramInt = 0;
+      }
+      localEditor.putInt("BackpressedCounter", paramInt);
+      localEditor.apply();
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+  
+  public final void addCoins(int paramInt)
+  {
+    SharedPreferences.Editor localEditor = prefs.edit();
+    // Adds to the current total, so a negative amount subtracts; the sum wraps on int overflow
+    int i = getCoinCount();
+    paramInt += i;
+    localEditor.putInt("coin_count", paramInt);
+    localEditor.apply();
+    localEditor.commit();
+  }
+}

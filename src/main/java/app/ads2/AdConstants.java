@@ -1,0 +1,84 @@
+package app.ads2;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.wa0;
+
+import java.util.regex.Pattern;
+
+import adcache.AdCallback;
+import admodel.AdError;
+import admodel.AdValue;
+import adqueue.AdEventListener;
+
+public final class AdConstants
+{
+    public static final Pattern publisherIdPattern;
+    public static final Pattern adUnitPathPattern;
+    public static final NoOpAdListener noOpListener;
+    public static final LoggingFullScreenCallback loggingCallback;
+    
+    static {
+        // 2 == Pattern.CASE_INSENSITIVE
+        publisherIdPattern = Pattern.compile("^ca-\\S*-pub-\\d*/\\d*$", 2);
+        // Matches paths like "/123/abc/def". Both patterns use \d* and \w*, so empty segments also
+        // pass: "ca-x-pub-/" matches the first pattern.
+        adUnitPathPattern = Pattern.compile("^/\\d*/\\w*/\\w*$", 2);
+        noOpListener = new NoOpAdListener();
+        loggingCallback = new LoggingFullScreenCallback();
+    }
+    
+    /**
+     * Default full-screen callback that only logs each event at debug level under the "[AdsCache]"
+     * tag. It has no other effect.
+     */
+    static class LoggingFullScreenCallback extends AdCallback
+    {
+        @Override
+        public final void onPaidEvent(final AdValue adValue) {
+            final StringBuilder b = new StringBuilder();
+            b.append("Default onPaidEvent with value=");
+            b.append(adValue.value);
+            b.append(", precision=");
+            b.append(adValue.precision);
+            Log.d("[AdsCache]", b.toString());
+        }
+        
+        @Override
+        public final void onUserEarnedReward(final wa0 wa0) {
+            Log.d("[AdsCache]", "Default callback onUserEarnedReward");
+        }
+        
+        @Override
+        public final void onAdClicked() {
+            Log.d("[AdsCache]", "Default callback onAdClicked");
+        }
+        
+        @Override
+        public final void onAdDismissedFullScreenContent() {
+            Log.d("[AdsCache]", "Default callback onAdDismissedFullScreenContent()");
+        }
+        
+        @Override
+        public final void onAdFailedToShowFullScreenContent(final AdError adError) {
+            Log.d("[AdsCache]", "Default callback onAdFailedToShowFullScreenContent");
+        }
+        
+        @Override
+        public final void onAdImpression() {
+            Log.d("[AdsCache]", "Default callback onAdImpression");
+        }
+        
+        @Override
+        public final void onAdShowedFullScreenContent() {
+            Log.d("[AdsCache]", "Default callback onAdShowedFullScreenContent");
+        }
+    }
+    
+    /**
+     * Declares no members of its own. It is the listener every AdQueue in AdsCache receives.
+     */
+    static class NoOpAdListener implements AdEventListener
+    {
+    }
+}

@@ -1,0 +1,13 @@
+package app.slider
+
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator
+
+/**
+ * Wraps the indicator call in a Runnable so it can be posted to run later.
+ */
+class DotsRefreshRunnable(val indicator: BaseDotsIndicator) : Runnable {
+        
+        override fun run() {
+            indicator.e()
+        }
+    }

@@ -1,0 +1,41 @@
+package app.work;
+
+import android.content.Context;
+import android.os.PowerManager;
+
+import java.util.WeakHashMap;
+
+import workapi.Logger;
+
+/**
+ * Keeps a weak record of every wake lock this class creates, mapped to its tag, so the registry
+ * never keeps a lock alive on its own.
+ */
+public final class WakeLocks {
+    public static final String TAG;
+    public static final WeakHashMap<PowerManager.WakeLock, String> wakeLocks;
+
+    static {
+        TAG = Logger.createTag("WakeLocks");
+        wakeLocks = new WeakHashMap<PowerManager.WakeLock, String>();
+    }
+
+    /**
+     * Builds the tag by prefixing the given name, so "Foo" becomes "WorkManager: Foo".
+     */
+    public static PowerManager.WakeLock createWakeLock(final Context context, final String s) {
+        final PowerManager powerManager = (PowerManager)context.getApplicationContext().getSystemService("power");
+        final StringBuilder b = new StringBuilder();
+        b.append("WorkManager: ");
+        b.append(s);
+        final String string = b.toString();
+        // 1 == PowerManager.PARTIAL_WAKE_LOCK
+        final PowerManager.WakeLock wakeLock = powerManager.newWakeLock(1, string);
+        final WeakHashMap<PowerManager.WakeLock, String> wakeLocks = WakeLocks.wakeLocks;
+        // WeakHashMap is not thread-safe, so every access locks the map.
+        synchronized (wakeLocks) {
+            wakeLocks.put(wakeLock, string);
+            return wakeLock;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.obrimex.airhornsound;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.request.RequestListener;
+
+/**
+ * After a cell's image loads, decides whether the cell shows the price overlay or the favourite
+ * icon.
+ */
+public final class CategoryImageListener implements RequestListener<Drawable> {
+    public final CategoryPage.SoundAdapter.SoundViewHolder viewHolder;
+    public final CategoryPage.SoundAdapter adapter;
+
+    public CategoryImageListener(CategoryPage.SoundAdapter adapter, CategoryPage.SoundAdapter.SoundViewHolder viewHolder) {
+        this.adapter = adapter;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public final void b() {
+
+    }
+
+    // Shows the price overlay for locked paid sounds, the favourite icon otherwise
+    @Override
+    public final void a(Object obj) {
+        Drawable drawable = (Drawable) obj;
+        // The price is compared to the exact string "0". A free sound is never shown locked,
+        // whatever isLocked returns.
+        boolean equals = adapter.sounds.get(viewHolder.c()).price.equals("0");
+        View lockOverlay = viewHolder.lockOverlay;
+        ImageView likeIcon = viewHolder.likeIcon;
+        // Same test as CategoryItemClickListener, so a cell showing a price always opens the
+        // unlock dialog when tapped.
+        if (equals || !adapter.page.coinStore.isLocked(adapter.sounds.get(viewHolder.c()).file)) {
+            lockOverlay.setVisibility(View.GONE);
+            likeIcon.setVisibility(View.VISIBLE);
+            return;
+        }
+        lockOverlay.setVisibility(View.VISIBLE);
+        // The label shows the raw price string as stored.
+        String price = adapter.sounds.get(viewHolder.c()).price.toString();
+        viewHolder.label.setText(price);
+        likeIcon.setVisibility(View.GONE);
+    }
+}

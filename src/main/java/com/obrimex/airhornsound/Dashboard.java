@@ -1,0 +1,13 @@
+package com.obrimex.airhornsound;
+
+import android.os.Bundle;
+
+public class Dashboard extends androidx.appcompat.app.e_2 {
+    @Override
+    public final void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        // Only inflates the dashboard layout; nothing else is wired here.
+        setContentView(R.layout.activity_dashboard);
+    }
+
+}

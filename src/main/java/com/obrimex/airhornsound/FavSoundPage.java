@@ -1,0 +1,238 @@
+package com.obrimex.airhornsound;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdCallback;
+import app.ads.AdsConfig;
+import app.ads.AppData;
+import app.ads.BaseAdActivity;
+
+import com.obrimex.airhornsound.OtherUtils.CategoryModel;
+import com.obrimex.airhornsound.OtherUtils.SoundModel;
+
+import imageload.ImageOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the user's favourite sounds from all categories and sends Back to the page that opened it.
+ */
+public class FavSoundPage extends BaseAdActivity {
+
+    public RecyclerView soundList;
+    public LinearLayout noDataView;
+    public AdsConfig favManager;
+    public AppCompatImageView backButton;
+    public int catIndex = -1;
+
+    @Override
+    public void onBackPressed() {
+        // Any exception here is printed and swallowed, so Back then leaves the page open.
+        try {
+            AdCallback adsCallback;
+            // Compared case-insensitively here, so "Cat" or "CAT" also returns to the category
+            // page.
+            if (getIntent().getStringExtra("from").toLowerCase().equals("cat")) {
+                adsCallback = new AdCallback() {
+                    @Override
+                    public void onAdClosed() {
+                        // Navigation waits for the interstitial to close; catIndex reopens the
+                        // same category.
+                        startActivity(new Intent(FavSoundPage.this, CategoryPage.class).putExtra("cat_index", catIndex));
+                        finish();
+                    }
+                };
+
+
+            } else {
+
+                adsCallback = new AdCallback() {
+                    @Override
+                    public void onAdClosed() {
+                        startActivity(new Intent(FavSoundPage.this, HomePage.class));
+                        finish();
+                    }
+                };
+
+            }
+
+
+            showInterstitialAd(adsCallback, false);
+
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        setContentView(R.layout.activity_fav_sound_page);
+        super.onCreate(savedInstanceState);
+        try {
+            soundList = findViewById(R.id.rvSoundList);
+            backButton = findViewById(R.id.btn_back);
+            TextView title = findViewById(R.id.toolbar_title);
+            favManager = new AdsConfig(this);
+            favManager.incrementReviewCounter();
+
+            backButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    onBackPressed();
+                }
+            });
+            // catIndex stays -1 unless the page was opened with "from" equal to "cat".
+            if (getIntent().getStringExtra("from").equals("cat"))
+                catIndex = getIntent().getIntExtra("cat_index", -1);
+
+            List<CategoryModel> catList = AppData.instance.category;
+
+
+            ArrayList<SoundModel> favArray = new ArrayList<>();
+
+            noDataView = findViewById(R.id.nodata);
+            // With no categories loaded, no adapter is set and only the empty view shows.
+            if (catList != null && catList.size() > 0) {
+                for (int i = 0; i < catList.size(); i++) {
+                    // Favourites are gathered in category order, then sound order; a sound listed
+                    // in two categories is added twice.
+                    for (int j = 0; j < catList.get(i).sound.size(); j++) {
+
+                        SoundModel sm = catList.get(i).sound.get(j);
+
+                        // Favourite state is keyed by the sound's file name.
+                        if (favManager.getFlag(sm.file)) {
+                            favArray.add(sm);
+                        }
+
+                    }
+                }
+
+                // Three thumbnails per row.
+                GridLayoutManager gLayoutManger = new GridLayoutManager(3);
+                soundList.setLayoutManager(gLayoutManger);
+
+                soundList.setHasFixedSize(true);
+                soundList.setNestedScrollingEnabled(false);
+
+                // The adapter keeps this list itself rather than a copy.
+                FavSoundAdapter soundAdapter = new FavSoundAdapter(favArray);
+                soundList.setAdapter(soundAdapter);
+
+                // The empty view shows when no sound is marked favourite.
+                if (favArray.size() > 0)
+                    noDataView.setVisibility(View.GONE);
+                else noDataView.setVisibility(View.VISIBLE);
+            } else
+                noDataView.setVisibility(View.VISIBLE);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public final class FavSoundAdapter extends RecyclerView.Adapter<FavSoundAdapter.SoundViewHolder> {
+        public List<SoundModel> sounds = null;
+
+        public FavSoundAdapter(ArrayList<SoundModel> sounds) {
+            this.sounds = sounds;
+
+        }
+
+        @NonNull
+        @Override
+        public SoundViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_itemview, parent, false);
+            return new SoundViewHolder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull SoundViewHolder holder, int position) {
+            FavSoundPage acty = FavSoundPage.this;
+            List<SoundModel> sounds = this.sounds;
+
+            com.bumptech.glide.l_2 g1;
+            StringBuilder urlBuilder;
+            int itemPosition;
+            try {
+                g1 = com.bumptech.glide.b_2.b(acty).c(acty);
+                com.bumptech.glide.request.f_2 op2 = com.bumptech.glide.request.f_2.y()
+                        .d(com.bumptech.glide.load.engine.j_2.d).g();
+                g1.q(op2);
+                // thumbnails are fetched by the sound's file name
+                urlBuilder = new StringBuilder("https://media.example/sounds/");
+                itemPosition = holder.c();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                return;
+            }
+
+            ImageView imageView = holder.thumbnail;
+            boolean isFav;
+            try {
+                com.bumptech.glide.k_2 l = g1.l(urlBuilder.append(sounds.get(itemPosition).file).append(".jpg").toString());
+
+                l.p(ImageOptions.BOOLEAN_OPTION, Boolean.valueOf(true)).H()
+                        .y(new ThumbnailLoadListener(holder)).D(imageView);
+
+                imageView.setOnClickListener(new SoundClickListener(this, holder));
+
+                // The icon reflects the stored flag, read afresh on each bind.
+                isFav = favManager.getFlag(sounds.get(holder.c()).file);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                return;
+            }
+
+            ImageView favIcon = holder.likeIcon;
+            try {
+                if (isFav)
+                    favIcon.setImageResource(R.drawable.fav_filled);
+                else
+                    favIcon.setImageResource(R.drawable.fav_bordered);
+
+                // Color.parseColor throws on a malformed colour string; the catch then leaves this
+                // icon without a click listener.
+                favIcon.setColorFilter(Color.parseColor(sounds.get(holder.c()).color));
+                favIcon.setOnClickListener(new FavoriteClickListener(this, holder));
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            // A null list shows as zero rows.
+            return this.sounds != null ? this.sounds.size() : 0;
+        }
+
+
+        public final class SoundViewHolder extends RecyclerView.ViewHolder {
+            public final ImageView thumbnail;
+            public final ImageView likeIcon;
+
+
+            public SoundViewHolder(@NonNull View itemView) {
+                super(itemView);
+                thumbnail = itemView.findViewById(R.id.imgView);
+                likeIcon = itemView.findViewById(R.id.ivLike);
+            }
+        }
+
+    }
+}
