@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.wa0;
  * the other two events are ignored
  */
 public final class AdDismissedCallback
-  extends u3.a_2
+  extends adcache.AdCallback
 {
   public final AdCallback callback;
   
@@ -25,13 +25,13 @@ public final class AdDismissedCallback
   @Override
   public final void j()
   {
-    callback.a();
+    callback.onComplete();
   }
   
   // Continue the flow even when the ad could not be shown
   @Override
   public final void k(w3.a_2 paramAdError)
   {
-    callback.a();
+    callback.onComplete();
   }
 }

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * Wraps the private AdsConfig preferences file; getters fall back to an empty string, 0, or true
  * for is_ad_show
  */
-public final class AdsConfig
+public class AdsConfig
 {
   public final SharedPreferences prefs;
   

@@ -16,7 +16,7 @@ import java.util.Objects;
 import w3.i_2;
 
 public class BaseAdActivity
-  extends androidx.appcompat.app.e_2
+  extends androidx.appcompat.app.AppCompatActivity
 {
   public AdsConfig adsConfig;
   public w3.g_2 adView;
@@ -73,7 +73,7 @@ public class BaseAdActivity
         localAdsCache.showAd(str1, this, new AdDismissedCallback(paramAdCallback));
         return;
       }
-      paramAdCallback.a();
+      paramAdCallback.onComplete();
     }
     catch (Exception localException)
     {

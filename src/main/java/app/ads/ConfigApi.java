@@ -3,14 +3,17 @@ package app.ads;
 import com.obrimex.airhornsound.OtherUtils.AppIdModel;
 import com.obrimex.airhornsound.OtherUtils.ServerResModel;
 
+import retrofit2.Call;
+import retrofit2.http.GET;
+
 /**
  * Two remote lookups, one per JSON file named in the annotations
  */
 public abstract interface ConfigApi
 {
-  @a9.f_2("airhorn_all_sound.json")
-  retrofit2.b_2<ServerResModel> fetchServerResources();
+  @GET("airhorn_all_sound.json")
+  Call<ServerResModel> fetchServerResources();
   
-  @a9.f_2("com.obrimex.airhornsound.json")
-  retrofit2.b_2<AppIdModel> fetchAppIds();
+  @GET("com.obrimex.airhornsound.json")
+  Call<AppIdModel> fetchAppIds();
 }

@@ -7,8 +7,6 @@ import com.google.android.gms.internal.ads.wa0;
 import java.util.regex.Pattern;
 
 import adcache.AdCallback;
-import admodel.AdError;
-import admodel.AdValue;
 import adqueue.AdEventListener;
 
 public final class AdConstants
@@ -35,7 +33,7 @@ public final class AdConstants
     static class LoggingFullScreenCallback extends AdCallback
     {
         @Override
-        public final void onPaidEvent(final AdValue adValue) {
+        public final void f(final w3.f_2 adValue) {
             final StringBuilder b = new StringBuilder();
             b.append("Default onPaidEvent with value=");
             b.append(adValue.value);
@@ -45,32 +43,32 @@ public final class AdConstants
         }
         
         @Override
-        public final void onUserEarnedReward(final wa0 wa0) {
+        public final void d(final wa0 wa0) {
             Log.d("[AdsCache]", "Default callback onUserEarnedReward");
         }
         
         @Override
-        public final void onAdClicked() {
+        public final void l() {
             Log.d("[AdsCache]", "Default callback onAdClicked");
         }
         
         @Override
-        public final void onAdDismissedFullScreenContent() {
+        public final void j() {
             Log.d("[AdsCache]", "Default callback onAdDismissedFullScreenContent()");
         }
         
         @Override
-        public final void onAdFailedToShowFullScreenContent(final AdError adError) {
+        public final void k(final w3.a_2 adError) {
             Log.d("[AdsCache]", "Default callback onAdFailedToShowFullScreenContent");
         }
         
         @Override
-        public final void onAdImpression() {
+        public final void h() {
             Log.d("[AdsCache]", "Default callback onAdImpression");
         }
         
         @Override
-        public final void onAdShowedFullScreenContent() {
+        public final void m() {
             Log.d("[AdsCache]", "Default callback onAdShowedFullScreenContent");
         }
     }

@@ -11,6 +11,7 @@ import android.view.WindowManager
 import android.webkit.WebView
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 
 import app.ads.AdsConfig
 import app.ads.AppData
@@ -39,6 +40,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 open class LaunchPage : AppCompatActivity() {
 
@@ -90,8 +92,8 @@ open class LaunchPage : AppCompatActivity() {
             // The consent info update runs on the requester's executor, off this call stack.
             consentInfo = o0_2.a(this@LaunchPage).b()
 
-            val infoUpdateSuccessListener = object : a7.c {}
-            val infoUpdateFailureListener = object : a7.b_2 {}
+            val infoUpdateSuccessListener = object : a7.c { override fun a() = showConsentForm() }
+            val infoUpdateFailureListener = object : a7.b_2 { override fun a(formError: a7.e_2) = fetchSoundData() }
             val requester: z0_2 = consentInfo.b
             val requestTask: x0_2 =
                 x0_2(requester, this@LaunchPage, requestParameters, infoUpdateSuccessListener, infoUpdateFailureListener)
@@ -111,9 +113,10 @@ open class LaunchPage : AppCompatActivity() {
         httpClient.interceptors().add(logging)
         val client = httpClient.build()
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://data.example/api/")
+            .baseUrl(AppData.url("https://data.example/api/"))
+            .callbackExecutor(ContextCompat.getMainExecutor(this))
             .addConverterFactory(
-                z8.a_2(
+                GsonConverterFactory.create(
                     Gson()
                 )
             )
@@ -229,7 +232,7 @@ open class LaunchPage : AppCompatActivity() {
                 // data.
                 if (consentInfo.a() == 2) {
                     val currentForm: a7.a_2? = this@LaunchPage.consentForm
-                    val dismissListener = LaunchNavigationListener(this)
+                    val dismissListener = LaunchNavigationListener(this@LaunchPage)
                     val form = currentForm as d5.l_2
                     // Present the loaded form in a full-screen dialog
                     if (Looper.myLooper() != Looper.getMainLooper()) {

@@ -2,8 +2,10 @@ package com.obrimex.airhornsound.OtherUtils
 
 import app.ads2.AdsCache
 import app.ads.AdsConfig
+import app.ads.AppData
 import app.ads.ConfigApi
 import android.content.Context
+import androidx.core.content.ContextCompat
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 import com.google.android.gms.ads.MobileAds
@@ -42,6 +44,7 @@ class MyApplication : MultiDexApplication() {
          */
         var appOpenManager: AppOpenManager? = null
         var isAdAllowed = true
+        @JvmField var exitAdEnabled = true
     }
 
 
@@ -60,7 +63,8 @@ class MyApplication : MultiDexApplication() {
 
 
 
-            val retrofit = Retrofit.Builder().baseUrl("https://ads-config.example/")
+            val retrofit = Retrofit.Builder().baseUrl(AppData.url("https://ads-config.example/"))
+                .callbackExecutor(ContextCompat.getMainExecutor(this))
                 .addConverterFactory( GsonConverterFactory.create( Gson()) ).client(client).build()
 
 
