@@ -49,8 +49,8 @@ public abstract class IndexTracker {
          // The first valid move only records the indices and fires no onItemChanged.
          if (prevFromIndex != -1) {
             if (fromPosition > prevFromIndex) {
-               n8.e_2 forwardIterator = q6.d_2.s(prevFromIndex, fromPosition).iterator();
-               while (forwardIterator.w) {
+               kotlin.collections.IntIterator forwardIterator = kotlin.ranges.RangesKt.until(prevFromIndex, fromPosition).iterator();
+               while (forwardIterator.hasNext()) {
                   forwardIterator.nextInt();
                   this.onItemChanged();
                }
@@ -59,8 +59,8 @@ public abstract class IndexTracker {
             // range.
             if (toPosition < this.toIndex) {
                this.onItemChanged();
-               n8.e_2 backwardIterator = new n8.f_2(toPosition + 1, this.toIndex).iterator();
-               while (backwardIterator.w) {
+               kotlin.collections.IntIterator backwardIterator = new kotlin.ranges.IntRange(toPosition + 1, this.toIndex).iterator();
+               while (backwardIterator.hasNext()) {
                   backwardIterator.nextInt();
                   this.onItemChanged();
                }

@@ -38,8 +38,8 @@ class WormPageChangeListener(val indicator: WormDotsIndicator) : IndexTracker() 
             dotWidth = indicator.dotsSize
         }
 
-        indicator.N?.c(leftDotPosition)
-        indicator.O?.c(dotWidth)
+        indicator.N?.animateToFinalPosition(leftDotPosition)
+        indicator.O?.animateToFinalPosition(dotWidth)
     }
 
     override fun onItemChanged() {
