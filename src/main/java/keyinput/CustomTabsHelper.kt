@@ -8,7 +8,7 @@ import android.os.RemoteException
 import android.text.TextUtils
 import android.util.Log
 import android.view.KeyEvent
-import androidx.activity.r_2
+import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.modifier.ProvidableModifierLocal
 import com.google.android.gms.internal.ads.cs
 import com.google.android.gms.internal.ads.k30
@@ -58,7 +58,7 @@ object CustomTabsHelper : u5_2, ObjectConstructor<Any> {
     @Suppress("UNCHECKED_CAST")
     fun <K, V> emptyPersistentMap(): d_2<K, V> = d_2.w as d_2<K, V>
 
-    fun getKey(event: KeyEvent): Long = r_2.h(event.keyCode)
+    fun getKey(event: KeyEvent): Long = Key(event.keyCode).keyCode
 
     fun getType(event: KeyEvent): Int {
         // ACTION_DOWN maps to 2, ACTION_UP to 1, anything else to 0

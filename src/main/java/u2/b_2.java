@@ -6,10 +6,11 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import app.work.j_2;
+import androidx.work.impl.utils.SerialExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-public final class b_2 implements a_2 {
-    public final j_2 a;
+public final class b_2 implements TaskExecutor {
+    public final SerialExecutor a;
     /**
      * Bound to the main looper, so anything posted here runs on the main thread.
      */
@@ -23,13 +24,29 @@ public final class b_2 implements a_2 {
     };
 
     public b_2(ExecutorService backgroundExecutor) {
-        a = new j_2(backgroundExecutor);
+        a = new SerialExecutor(backgroundExecutor);
     }
 
     /**
      * Runs on the background-executor wrapper, not on the main-thread executor c.
      */
-    public final void a(java.lang.Runnable runnable) {
+    @Override
+    public final void executeOnBackgroundThread(java.lang.Runnable runnable) {
         a.execute(runnable);
+    }
+
+    @Override
+    public final void postToMainThread(java.lang.Runnable runnable) {
+        b.post(runnable);
+    }
+
+    @Override
+    public final Executor getMainThreadExecutor() {
+        return c;
+    }
+
+    @Override
+    public final SerialExecutor getBackgroundExecutor() {
+        return a;
     }
 }

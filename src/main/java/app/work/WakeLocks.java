@@ -5,7 +5,7 @@ import android.os.PowerManager;
 
 import java.util.WeakHashMap;
 
-import workapi.Logger;
+import androidx.work.Logger;
 
 /**
  * Keeps a weak record of every wake lock this class creates, mapped to its tag, so the registry
@@ -16,7 +16,7 @@ public final class WakeLocks {
     public static final WeakHashMap<PowerManager.WakeLock, String> wakeLocks;
 
     static {
-        TAG = Logger.createTag("WakeLocks");
+        TAG = Logger.tagWithPrefix("WakeLocks");
         wakeLocks = new WeakHashMap<PowerManager.WakeLock, String>();
     }
 

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.work.WorkInfo;
-import androidx.work.impl.utils.futures.AbstractFuture;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
+import androidx.work.impl.model.WorkSpecDao_Impl;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import java.util.UUID;
 
-import workapi.ForegroundInfo;
-import workimpl.ForegroundProcessor;
-import app.worktag.WorkSpecDaoImpl;
+import androidx.work.ForegroundInfo;
+import androidx.work.impl.foreground.ForegroundProcessor;
 
 /**
  * Moves a running work spec into the foreground and then always settles the future, with success
@@ -18,7 +19,7 @@ import app.worktag.WorkSpecDaoImpl;
  */
 public final class WorkForegroundRunnable implements Runnable {
     public final WorkForegroundUpdater foregroundUpdater;
-    public final androidx.work.impl.utils.futures.a_2 future;
+    public final SettableFuture<Void> future;
     public final UUID id;
     public final ForegroundInfo foregroundInfo;
     public final Context context;
@@ -27,26 +28,26 @@ public final class WorkForegroundRunnable implements Runnable {
     public final void run() {
         try {
             // Nothing to do once the future has been cancelled.
-            if (!(this.future.c_3 instanceof AbstractFuture.b_2)) {
+            if (!this.future.isCancelled()) {
                 final String workSpecId = this.id.toString();
-                final WorkInfo.State state = ((WorkSpecDaoImpl)this.foregroundUpdater.workSpecDao).getState(workSpecId);
+                final WorkInfo.State state = ((WorkSpecDao_Impl)this.foregroundUpdater.workSpecDao).getState(workSpecId);
                 // An unknown spec (null state) or a finished one may no longer go foreground; the
                 // exception is caught below and handed to the future.
                 if (state == null || state.isFinished()) {
                     throw new IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                 }
                 ((ForegroundProcessor)this.foregroundUpdater.processor).startForeground(workSpecId, this.foregroundInfo);
-                final Intent intent = androidx.work.impl.foreground.a_2.a(this.context, workSpecId, this.foregroundInfo);
+                final Intent intent = SystemForegroundDispatcher.createStartForegroundIntent(this.context, workSpecId, this.foregroundInfo);
                 this.context.startService(intent);
             }
             // Also reached when the future was already cancelled.
-            this.future.j(null);
+            this.future.set(null);
         } catch (Throwable e) {
-            this.future.k(e);
+            this.future.setException(e);
         }
     }
 
-    public WorkForegroundRunnable(final WorkForegroundUpdater foregroundUpdater, final androidx.work.impl.utils.futures.a_2 future, final UUID id, final ForegroundInfo foregroundInfo, final Context context) {
+    public WorkForegroundRunnable(final WorkForegroundUpdater foregroundUpdater, final SettableFuture<Void> future, final UUID id, final ForegroundInfo foregroundInfo, final Context context) {
         this.foregroundUpdater = foregroundUpdater;
         this.future = future;
         this.id = id;

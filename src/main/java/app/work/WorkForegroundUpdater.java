@@ -1,15 +1,22 @@
 package app.work;
 
-import androidx.work.impl.WorkDatabase;
+import android.content.Context;
 
-import processing.Processor;
-import taskexecutor.TaskExecutor;
-import workapi.ForegroundUpdater;
-import workapi.Logger;
-import app.worktag.WorkSpecDao;
+import androidx.work.ForegroundInfo;
+import androidx.work.ForegroundUpdater;
+import androidx.work.Logger;
+import androidx.work.impl.Processor;
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.UUID;
 
 /**
- * The runnable casts processor to ForegroundProcessor and workSpecDao to WorkSpecDaoImpl, so both
+ * The runnable casts processor to ForegroundProcessor and workSpecDao to WorkSpecDao_Impl, so both
  * must be those types.
  */
 public final class WorkForegroundUpdater implements ForegroundUpdater
@@ -19,13 +26,20 @@ public final class WorkForegroundUpdater implements ForegroundUpdater
     public final WorkSpecDao workSpecDao;
     
     static {
-        Logger.createTag("WMFgUpdater");
+        Logger.tagWithPrefix("WMFgUpdater");
     }
     
     public WorkForegroundUpdater(final WorkDatabase workDatabase, final Processor processor, final TaskExecutor taskExecutor) {
         this.processor = processor;
         this.taskExecutor = taskExecutor;
         // The DAO is fetched once, at construction.
-        this.workSpecDao = workDatabase.n();
+        this.workSpecDao = workDatabase.workSpecDao();
+    }
+
+    @Override
+    public ListenableFuture<Void> setForegroundAsync(final Context context, final UUID id, final ForegroundInfo foregroundInfo) {
+        final SettableFuture<Void> future = SettableFuture.create();
+        this.taskExecutor.executeOnBackgroundThread(new WorkForegroundRunnable(this, future, id, foregroundInfo, context));
+        return future;
     }
 }

@@ -3,10 +3,9 @@ package app.worktag;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
-
-import x1.g_2;
 
 public final class WorkTagDaoImpl
   implements WorkTagDao
@@ -27,19 +26,19 @@ public final class WorkTagDaoImpl
   public final ArrayList getTagsForWorkSpec(String paramString)
   {
     String str = "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?";
-    g_2 localQuery = g_2.e(1, str);
+    RoomSQLiteQuery localQuery = RoomSQLiteQuery.acquire(str, 1);
     if (paramString == null)
     {
-      localQuery.h(1);
+      localQuery.bindNull(1);
     }
     else
     {
       int i = 1;
-      localQuery.i(i, paramString);
+      localQuery.bindString(i, paramString);
     }
     RoomDatabase localRoomDatabase = __db;
-    localRoomDatabase.b();
-    Cursor localCursor = localRoomDatabase.g(localQuery);
+    localRoomDatabase.assertNotSuspendingTransaction();
+    Cursor localCursor = localRoomDatabase.query(localQuery);
     try
     {
       int i = localCursor.getCount();
@@ -58,7 +57,7 @@ public final class WorkTagDaoImpl
     finally
     {
       localCursor.close();
-      localQuery.k();
+      localQuery.release();
     }
   }
 }

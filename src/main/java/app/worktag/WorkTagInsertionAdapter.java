@@ -1,12 +1,12 @@
 package app.worktag;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-
-import b2.e_2;
-import x1.a_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.impl.model.WorkTag;
 
 public final class WorkTagInsertionAdapter
-  extends a_2
+  extends EntityInsertionAdapter
 {
   public WorkTagInsertionAdapter(RoomDatabase paramRoomDatabase)
   {
@@ -14,28 +14,28 @@ public final class WorkTagInsertionAdapter
   }
   
   @Override
-  public final String b()
+  public final String createQuery()
   {
     // OR IGNORE turns a duplicate tag and work spec pair into a silent no-op instead of a failure
     return "INSERT OR IGNORE INTO `WorkTag` (`tag`,`work_spec_id`) VALUES (?,?)";
   }
   
   @Override
-  public final void d(e_2 paramStatement, Object paramObject)
+  public final void bind(SupportSQLiteStatement paramStatement, Object paramObject)
   {
     // Bind order follows the column list: tag first, then work spec id
     WorkTag paramWorkTag = (WorkTag) paramObject;
     String str = paramWorkTag.tag;
     if (str == null) {
-      paramStatement.f(1);
+      paramStatement.bindNull(1);
     } else {
-      paramStatement.h(1, str);
+      paramStatement.bindString(1, str);
     }
     str = paramWorkTag.workSpecId;
     if (str == null) {
-      paramStatement.f(2);
+      paramStatement.bindNull(2);
     } else {
-      paramStatement.h(2, str);
+      paramStatement.bindString(2, str);
     }
   }
 }

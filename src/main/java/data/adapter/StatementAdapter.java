@@ -1,35 +1,35 @@
 package data.adapter;
 
-import cachekey.ClassTripleKey;
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.util.MultiClassKey;
 import com.google.android.gms.internal.ads.nu1;
 import com.google.android.gms.internal.ads.ri1;
 import com.google.android.gms.internal.ads.si1;
 import com.google.gson.JsonIOException;
-import com.google.gson.g_2;
-import com.google.gson.q_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
+import java.io.IOException;
+import java.io.Reader;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import jsonstream.JsonStreamReader;
+import okhttp3.ResponseBody;
 
-import okhttp3.v_2;
-
-import retrofit2.f_2;
+import retrofit2.Converter;
 
 import sqlite.BindableStatement;
-
-import text.ContentTypes;
 
 /**
  * The field types depend on the constructor used. Each method casts to the types of its own role,
  * so calling it on another role throws ClassCastException.
  */
-public final class StatementAdapter implements StatementBinder, nu1, f_2
+public final class StatementAdapter implements StatementBinder, nu1, Converter
 {
     public final Object payload;
     public final Object cache;
@@ -37,7 +37,7 @@ public final class StatementAdapter implements StatementBinder, nu1, f_2
     public StatementAdapter(int komodoClassic)
     {
         // Mode 2 holds a concurrent map and a counter. Any other value holds an AtomicReference
-        // and a CompactMap, the latter used by cacheEntries.
+        // and an ArrayMap, the latter used by cacheEntries.
         if(komodoClassic == 2)
         {
             payload = new ConcurrentHashMap();
@@ -47,13 +47,19 @@ public final class StatementAdapter implements StatementBinder, nu1, f_2
         }
 
         this.payload = new AtomicReference();
-        this.cache = new CompactMap();
+        this.cache = new ArrayMap();
     }
 
-    public StatementAdapter(Object payload, q_2 cache)
+    public StatementAdapter(Object payload, TypeAdapter cache)
     {
         this.payload = payload;
         this.cache = cache;
+    }
+
+    public StatementAdapter(String tag, Object[] arguments)
+    {
+        this.payload = tag;
+        this.cache = arguments;
     }
 
     public StatementAdapter(si1 cache, ri1 payload)
@@ -131,26 +137,21 @@ public final class StatementAdapter implements StatementBinder, nu1, f_2
     }
 
     @Override
-    public Object a(Object responseBody)
+    public Object convert(Object responseBody) throws IOException
     {
-        v_2 body = (v_2) responseBody;
-        g_2 gson = (g_2) this.payload;
-        v_2.a_2 charReader = body.c_3;
-        // The reader is kept on the body, so later reads reuse it. Its charset comes from
-        // ContentTypes.charsetOf.
-        if (charReader == null)
-        {
-            charReader = new v_2.a_2(body.e(), ContentTypes.charsetOf(body.d()));
-            body.c_3 = charReader;
-        }
+        ResponseBody body = (ResponseBody) responseBody;
+        Gson gson = (Gson) this.payload;
+        // The reader is kept on the body, so later reads reuse it. Its charset comes from the
+        // body's content type.
+        Reader charReader = body.charStream();
         gson.getClass();
-        JsonStreamReader reader = new JsonStreamReader(charReader);
+        JsonReader reader = new JsonReader(charReader);
         // Strict parsing.
-        reader.lenient = false;
+        reader.setLenient(false);
         Object result;
 
         try{
-            result = ((q_2) this.cache).a(reader);
+            result = ((TypeAdapter) this.cache).read(reader);
             // Any token after the first value rejects the document. The body is closed whether
             // parsing succeeds or throws.
             if (reader.peek() != JsonToken.END_DOCUMENT)
@@ -189,9 +190,9 @@ public final class StatementAdapter implements StatementBinder, nu1, f_2
     public void cacheEntries(Class first, Class second, Class third, List entries)
     {
         // Puts happen under the map's own lock. The key combines all three classes.
-        synchronized ((CompactMap) this.cache)
+        synchronized ((ArrayMap) this.cache)
         {
-            ((CompactMap) this.cache).put(new ClassTripleKey(first, second, third), entries);
+            ((ArrayMap) this.cache).put(new MultiClassKey(first, second, third), entries);
         }
     }
 }

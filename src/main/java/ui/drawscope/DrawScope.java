@@ -8,12 +8,12 @@ import androidx.compose.ui.graphics.z0_2;
 import androidx.compose.ui.graphics.z_2;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import unit.DensityScope;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Drawing operations together with the size, center, layout direction and context of the scope.
  */
-public interface DrawScope extends DensityScope
+public interface DrawScope extends Density
 {
     /**
      * Set by a method call, so it is not a compile-time constant. Reading it from another class

@@ -2,6 +2,7 @@ package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,7 +34,7 @@ public final class a_2 {
 
             int orientation;
             try {
-               orientation = parser.d(is2, arrayPool);
+               orientation = parser.getOrientation(is2, arrayPool);
             } finally {
                // Resetting in finally means the next parser starts at the mark even when this one
                // read part of the stream. An exception still propagates and stops the loop.
@@ -68,7 +69,7 @@ public final class a_2 {
             ImageHeaderParser parser = (ImageHeaderParser) parsers.get(i);
             ImageHeaderParser.ImageType type = ImageHeaderParser.ImageType.UNKNOWN;
             try {
-               type = parser.c(is2);
+               type = parser.getType(is2);
             } finally {
                is2.reset();
             }
@@ -84,7 +85,7 @@ public final class a_2 {
 
    /**
     * ByteBuffer variant: after every parser, even one that throws, the buffer goes through
-    * p3.a_2.c before the next attempt.
+    * ByteBufferUtil.rewind before the next attempt.
     */
    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> parsers, ByteBuffer buffer) throws IOException {
       if (buffer == null) {
@@ -97,9 +98,9 @@ public final class a_2 {
 
             ImageHeaderParser.ImageType type;
             try {
-               type = parser.a(buffer);
+               type = parser.getType(buffer);
             } finally {
-               p3.a_2.c(buffer);
+               ByteBufferUtil.rewind(buffer);
             }
 
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {

@@ -1,0 +1,8 @@
+package ui.drawscope;
+
+/**
+ * How a drawn shape is painted: filled (FillStyle) or outlined (StrokeStyle).
+ */
+public abstract class PaintStyle
+{
+}
