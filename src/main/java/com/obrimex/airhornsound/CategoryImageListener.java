@@ -4,7 +4,10 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * After a cell's image loads, decides whether the cell shows the price overlay or the favourite
@@ -20,30 +23,31 @@ public final class CategoryImageListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public final void b() {
-
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
     // Shows the price overlay for locked paid sounds, the favourite icon otherwise
     @Override
-    public final void a(Object obj) {
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) obj;
         // The price is compared to the exact string "0". A free sound is never shown locked,
         // whatever isLocked returns.
-        boolean equals = adapter.sounds.get(viewHolder.c()).price.equals("0");
+        boolean equals = adapter.sounds.get(viewHolder.getAdapterPosition()).price.equals("0");
         View lockOverlay = viewHolder.lockOverlay;
         ImageView likeIcon = viewHolder.likeIcon;
         // Same test as CategoryItemClickListener, so a cell showing a price always opens the
         // unlock dialog when tapped.
-        if (equals || !adapter.page.coinStore.isLocked(adapter.sounds.get(viewHolder.c()).file)) {
+        if (equals || !adapter.page.coinStore.isLocked(adapter.sounds.get(viewHolder.getAdapterPosition()).file)) {
             lockOverlay.setVisibility(View.GONE);
             likeIcon.setVisibility(View.VISIBLE);
-            return;
+            return false;
         }
         lockOverlay.setVisibility(View.VISIBLE);
         // The label shows the raw price string as stored.
-        String price = adapter.sounds.get(viewHolder.c()).price.toString();
+        String price = adapter.sounds.get(viewHolder.getAdapterPosition()).price.toString();
         viewHolder.label.setText(price);
         likeIcon.setVisibility(View.GONE);
+        return false;
     }
 }

@@ -3,7 +3,7 @@ package com.obrimex.airhornsound;
 import android.content.Intent;
 import android.view.View;
 
-import ads.AdCallback;
+import app.ads.AdCallback;
 
 /**
  * A locked paid sound opens the unlock dialog. Any other sound shows the interstitial, then opens
@@ -23,20 +23,20 @@ public final class CategoryItemClickListener implements View.OnClickListener {
         try {
             // This mirrors the overlay test in CategoryImageListener, so what the cell shows and
             // what a tap does agree.
-            if (!adapter.sounds.get(viewHolder.c()).price.equals("0") && adapter.page.coinStore.isLocked(adapter.sounds.get(viewHolder.c()).file)) {
-                adapter.page.showUnlockDialog(adapter.sounds.get(viewHolder.c()));
+            if (!adapter.sounds.get(viewHolder.getAdapterPosition()).price.equals("0") && adapter.page.coinStore.isLocked(adapter.sounds.get(viewHolder.getAdapterPosition()).file)) {
+                adapter.page.showUnlockDialog(adapter.sounds.get(viewHolder.getAdapterPosition()));
             } else {
                 adapter.page.showInterstitialAd(new AdCallback() {
                     @Override
-                    public final void onFinished() {
+                    public final void onComplete() {
                         // This page finishes right after starting the player, so everything the
                         // player needs, including cat_index, travels in the extras.
                         Intent intent = new Intent(adapter.page, PlayerPage.class);
-                        intent.putExtra("data", adapter.sounds.get(viewHolder.c()).file);
+                        intent.putExtra("data", adapter.sounds.get(viewHolder.getAdapterPosition()).file);
                         intent.putExtra("from", "home");
                         intent.putExtra("cat_index", adapter.page.catIndex);
-                        intent.putExtra("color", adapter.sounds.get(viewHolder.c()).color);
-                        intent.putExtra("name", adapter.sounds.get(viewHolder.c()).sName);
+                        intent.putExtra("color", adapter.sounds.get(viewHolder.getAdapterPosition()).color);
+                        intent.putExtra("name", adapter.sounds.get(viewHolder.getAdapterPosition()).sName);
                         adapter.page.startActivity(intent);
                         adapter.page.finish();
                     }

@@ -50,7 +50,7 @@ public class CategoryPage extends BaseAdActivity {
         try {
             setContentView(R.layout.activity_category_page);
             Window window = getWindow();
-            window.setStatusBarColor(w0.a_2.b(this,R.color.black));
+            window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this,R.color.black));
             super.onCreate(savedInstanceState);
             coinCountView=findViewById(R.id.txt_coincount_category);
             LinearLayout coinview = findViewById(R.id.coinview_category);
@@ -75,7 +75,7 @@ public class CategoryPage extends BaseAdActivity {
             // into the outer catch, which skips the rest of the setup, so the title, adapter and
             // buttons stay unset.
             catIndex=getIntent().getIntExtra("cat_index",1);
-            category= AppData.soundData.category.get(catIndex);
+            category= AppData.serverRes.category.get(catIndex);
             // Every opening of this page increments the review counter.
             coinStore.incrementReviewCounter();
 
@@ -84,7 +84,7 @@ public class CategoryPage extends BaseAdActivity {
             titleView.setText(category.name);
 
             // 3 is the span count, so sounds are laid out three per row.
-            GridLayoutManager gridLayoutManager=new GridLayoutManager(3);
+            GridLayoutManager gridLayoutManager=new GridLayoutManager(this, 3);
 
             soundList.setLayoutManager(gridLayoutManager);
             soundList.setHasFixedSize(true);
@@ -126,6 +126,7 @@ public class CategoryPage extends BaseAdActivity {
     }
 
     public final class SoundAdapter extends RecyclerView.Adapter{
+        public final CategoryPage page = CategoryPage.this;
         public List<SoundModel> sounds =null;
 
         public SoundAdapter(List<SoundModel> sounds) {
@@ -133,26 +134,26 @@ public class CategoryPage extends BaseAdActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder f(RecyclerView parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_itemview, parent, false);
             return new SoundViewHolder(view);
         }
 
         @Override
-        public final void e(RecyclerView.ViewHolder holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             SoundViewHolder soundHolder=(SoundViewHolder) holder;
 
             try {
-                com.bumptech.glide.l_2 requestManager= com.bumptech.glide.b_2.b(CategoryPage.this).c(CategoryPage.this);
-                com.bumptech.glide.request.f_2 options = com.bumptech.glide.request.f_2.y().d(com.bumptech.glide.load.engine.j_2.d).g();
+                com.bumptech.glide.RequestManager requestManager= com.bumptech.glide.Glide.with(CategoryPage.this);
+                com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).skipMemoryCache(true);
                 synchronized (requestManager) {
-                    requestManager.q(options);
+                    requestManager.applyDefaultRequestOptions(options);
                 }
-                ((com.bumptech.glide.k_2) requestManager.l("https://cdn.example/airhorn/"+sounds.get(soundHolder.c()).file+".jpg")
-                        .p(i3.h_2.b, Boolean.TRUE)).H()
-                        .y(new SoundImageListener(this, soundHolder)).D(soundHolder.imageView);
-                soundHolder.imageView.setOnClickListener(new SoundItemClickListener(this,soundHolder));
-                boolean isFav=coinStore.getFlag(sounds.get(soundHolder.c()).file);
+                ((com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>) requestManager.load(AppData.url("https://cdn.example/airhorn/"+sounds.get(soundHolder.getAdapterPosition()).file+".jpg"))
+                        .set(imageload.ImageOptions.BOOLEAN_OPTION, Boolean.TRUE)).centerCrop()
+                        .listener(new CategoryImageListener(this, soundHolder)).into(soundHolder.imageView);
+                soundHolder.imageView.setOnClickListener(new CategoryItemClickListener(this,soundHolder));
+                boolean isFav=coinStore.getFlag(sounds.get(soundHolder.getAdapterPosition()).file);
                 if (isFav){
                     soundHolder.likeIcon.setImageResource(R.drawable.fav_filled);
                 }else {
@@ -160,8 +161,8 @@ public class CategoryPage extends BaseAdActivity {
                 }
                 // An unparsable color string throws here, so the like listener below is never set
                 // for that item. The catch keeps one bad item from breaking the others.
-                soundHolder.likeIcon.setColorFilter(Color.parseColor(sounds.get(soundHolder.c()).color));
-                soundHolder.likeIcon.setOnClickListener(new FavouriteClickListener(this,soundHolder));
+                soundHolder.likeIcon.setColorFilter(Color.parseColor(sounds.get(soundHolder.getAdapterPosition()).color));
+                soundHolder.likeIcon.setOnClickListener(new FavoriteToggleListener(this,soundHolder));
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -169,7 +170,7 @@ public class CategoryPage extends BaseAdActivity {
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             if (sounds!=null)
             return sounds.size();
             else return 0;
@@ -205,8 +206,8 @@ public class CategoryPage extends BaseAdActivity {
     public static void showRewardAd(CategoryPage page, SoundModel sound, boolean fromCoinDialog) {
         try {
             if (AppData.isNetworkAvailable(page)) {
-                page.adManager.rewardAd.show(page.coinStore.getRewardId(), page,
-                        new CategoryRewardCallback(page, sound, fromCoinDialog));
+                page.app.adLoader.showAd(page.coinStore.getRewardId(), page,
+                        new UnlockRewardCallback(page, sound, fromCoinDialog));
             } else {
                 page.progressContainer.setVisibility(View.GONE);
             }
@@ -232,8 +233,8 @@ public class CategoryPage extends BaseAdActivity {
                 }
             });
             ImageView imgIcon =dialog.findViewById(R.id.img_icon);
-            ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.b(CategoryPage.this).c(CategoryPage.this)
-                    .l("https://cdn.example/airhorn/ic/"+sound.file+".png").t(false)).D(imgIcon);
+            ((com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>) com.bumptech.glide.Glide.with(CategoryPage.this)
+                    .load(AppData.url("https://cdn.example/airhorn/ic/"+sound.file+".png")).onlyRetrieveFromCache(false)).into(imgIcon);
             TextView tvPrice=dialog.findViewById(R.id.txt_prise);
             TextView tvCoincount=dialog.findViewById(R.id.tv_coincount);
             TextView tvSoundName=dialog.findViewById(R.id.txt_soundname);
@@ -255,7 +256,7 @@ public class CategoryPage extends BaseAdActivity {
                                 // are refreshed to show the new state.
                                 coinStore.addCoins(-Integer.parseInt(sound.price));
                                 coinStore.unlockKey(sound.file);
-                                adapter.d();
+                                adapter.notifyDataSetChanged();
                                 updateCoinCount();
                             } else {
                                 AppData.showMessage(CategoryPage.this,"You don't have enough coin to Buy this Sound");

@@ -2,7 +2,7 @@ package com.obrimex.airhornsound;
 
 import android.os.Bundle;
 
-public class Dashboard extends androidx.appcompat.app.e_2 {
+public class Dashboard extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);

@@ -21,7 +21,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 /**
  * Exit screen showing a native ad with a rate option and a close option.
  */
-public class Exitactivity extends androidx.appcompat.app.e_2 implements View.OnClickListener {
+public class Exitactivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
 
 
     public AdsConfig coinStore;

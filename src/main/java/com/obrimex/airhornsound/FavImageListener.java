@@ -3,7 +3,10 @@ package com.obrimex.airhornsound;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Listener that reveals the favourite icon on a favourites cell once its image has loaded.
@@ -16,15 +19,15 @@ public final class FavImageListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public final void b() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
     // Shows the favourite icon once the image is ready
     @Override
-    public final void a(Object obj) {
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) obj;
         viewHolder.likeIcon.setVisibility(View.VISIBLE);
-
-
+        return false;
     }
 }

@@ -50,7 +50,7 @@ public class FavSoundPage extends BaseAdActivity {
             if (getIntent().getStringExtra("from").toLowerCase().equals("cat")) {
                 adsCallback = new AdCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onComplete() {
                         // Navigation waits for the interstitial to close; catIndex reopens the
                         // same category.
                         startActivity(new Intent(FavSoundPage.this, CategoryPage.class).putExtra("cat_index", catIndex));
@@ -63,7 +63,7 @@ public class FavSoundPage extends BaseAdActivity {
 
                 adsCallback = new AdCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onComplete() {
                         startActivity(new Intent(FavSoundPage.this, HomePage.class));
                         finish();
                     }
@@ -101,7 +101,7 @@ public class FavSoundPage extends BaseAdActivity {
             if (getIntent().getStringExtra("from").equals("cat"))
                 catIndex = getIntent().getIntExtra("cat_index", -1);
 
-            List<CategoryModel> catList = AppData.instance.category;
+            List<CategoryModel> catList = AppData.serverRes.category;
 
 
             ArrayList<SoundModel> favArray = new ArrayList<>();
@@ -125,7 +125,7 @@ public class FavSoundPage extends BaseAdActivity {
                 }
 
                 // Three thumbnails per row.
-                GridLayoutManager gLayoutManger = new GridLayoutManager(3);
+                GridLayoutManager gLayoutManger = new GridLayoutManager(this, 3);
                 soundList.setLayoutManager(gLayoutManger);
 
                 soundList.setHasFixedSize(true);
@@ -147,6 +147,7 @@ public class FavSoundPage extends BaseAdActivity {
     }
 
     public final class FavSoundAdapter extends RecyclerView.Adapter<FavSoundAdapter.SoundViewHolder> {
+        public final FavSoundPage page = FavSoundPage.this;
         public List<SoundModel> sounds = null;
 
         public FavSoundAdapter(ArrayList<SoundModel> sounds) {
@@ -166,17 +167,17 @@ public class FavSoundPage extends BaseAdActivity {
             FavSoundPage acty = FavSoundPage.this;
             List<SoundModel> sounds = this.sounds;
 
-            com.bumptech.glide.l_2 g1;
+            com.bumptech.glide.RequestManager g1;
             StringBuilder urlBuilder;
             int itemPosition;
             try {
-                g1 = com.bumptech.glide.b_2.b(acty).c(acty);
-                com.bumptech.glide.request.f_2 op2 = com.bumptech.glide.request.f_2.y()
-                        .d(com.bumptech.glide.load.engine.j_2.d).g();
-                g1.q(op2);
+                g1 = com.bumptech.glide.Glide.with(acty);
+                com.bumptech.glide.request.RequestOptions op2 = new com.bumptech.glide.request.RequestOptions()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).skipMemoryCache(true);
+                g1.applyDefaultRequestOptions(op2);
                 // thumbnails are fetched by the sound's file name
                 urlBuilder = new StringBuilder("https://media.example/sounds/");
-                itemPosition = holder.c();
+                itemPosition = holder.getAdapterPosition();
             } catch (Exception ex) {
                 ex.printStackTrace();
                 return;
@@ -185,15 +186,15 @@ public class FavSoundPage extends BaseAdActivity {
             ImageView imageView = holder.thumbnail;
             boolean isFav;
             try {
-                com.bumptech.glide.k_2 l = g1.l(urlBuilder.append(sounds.get(itemPosition).file).append(".jpg").toString());
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> l = g1.load(AppData.url(urlBuilder.append(sounds.get(itemPosition).file).append(".jpg").toString()));
 
-                l.p(ImageOptions.BOOLEAN_OPTION, Boolean.valueOf(true)).H()
-                        .y(new ThumbnailLoadListener(holder)).D(imageView);
+                l.set(ImageOptions.BOOLEAN_OPTION, Boolean.valueOf(true)).centerCrop()
+                        .listener(new FavImageListener(holder)).into(imageView);
 
-                imageView.setOnClickListener(new SoundClickListener(this, holder));
+                imageView.setOnClickListener(new FavItemClickListener(this, holder));
 
                 // The icon reflects the stored flag, read afresh on each bind.
-                isFav = favManager.getFlag(sounds.get(holder.c()).file);
+                isFav = favManager.getFlag(sounds.get(holder.getAdapterPosition()).file);
             } catch (Exception ex) {
                 ex.printStackTrace();
                 return;
@@ -208,7 +209,7 @@ public class FavSoundPage extends BaseAdActivity {
 
                 // Color.parseColor throws on a malformed colour string; the catch then leaves this
                 // icon without a click listener.
-                favIcon.setColorFilter(Color.parseColor(sounds.get(holder.c()).color));
+                favIcon.setColorFilter(Color.parseColor(sounds.get(holder.getAdapterPosition()).color));
                 favIcon.setOnClickListener(new FavoriteClickListener(this, holder));
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -19,13 +19,13 @@ public final class FavoriteToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         // When the flag reads false the tap marks the sound as a favourite, and when it reads true
         // the tap clears it.
-        if (!adapter.page.coinStore.getFlag(adapter.sounds.get(viewHolder.c()).file)) {
+        if (!adapter.page.coinStore.getFlag(adapter.sounds.get(viewHolder.getAdapterPosition()).file)) {
             viewHolder.likeIcon.setImageResource(R.drawable.fav_filled);
-            adapter.page.coinStore.setFlag(adapter.sounds.get(viewHolder.c()).file, true);
+            adapter.page.coinStore.setFlag(adapter.sounds.get(viewHolder.getAdapterPosition()).file, true);
 
         } else {
             viewHolder.likeIcon.setImageResource(R.drawable.fav_bordered);
-            adapter.page.coinStore.setFlag(adapter.sounds.get(viewHolder.c()).file, false);
+            adapter.page.coinStore.setFlag(adapter.sounds.get(viewHolder.getAdapterPosition()).file, false);
         }
     }
 }

@@ -10,7 +10,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,7 +39,14 @@ import com.google.android.gms.internal.ads.vw;
 import com.google.android.gms.internal.ads.wt;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.play.core.assetpacks.w0_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import d4.c3_2;
 import d4.d3_2;
@@ -45,6 +54,8 @@ import d4.g0_2;
 import d4.u3_2;
 
 import java.util.List;
+
+import keyinput.CustomTabsHelper;
 
 import listeners.ResumeReviewInfoListener;
 import listeners.ReviewInfoListener;
@@ -56,11 +67,11 @@ import listeners.Slot4NativeAdLoadedListener;
  * Home screen: one category per row, native ads shown in rows 0, 4 and 8, a coin counter, a rate
  * prompt and the exit flow.
  */
-public class HomePage extends BaseAdActivity implements NavigationView.a_2 {
+public class HomePage extends BaseAdActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public AdsConfig prefs;
 
-    public q6.b_2 reviewManager;
+    public ReviewManager reviewManager;
 
     public LinearLayout coinView;
     public RelativeLayout progressContainer;
@@ -102,7 +113,7 @@ public class HomePage extends BaseAdActivity implements NavigationView.a_2 {
             });
 
             MaterialToolbar toolbar = findViewById(R.id.home_toolbar);
-            B().x(toolbar);
+            setSupportActionBar(toolbar);
 
             DrawerLayout drawer = findViewById(R.id.drawer_layout);
             NavigationView navigationView = findViewById(R.id.nav_view);
@@ -118,8 +129,8 @@ public class HomePage extends BaseAdActivity implements NavigationView.a_2 {
             }
 
             // Attach hamburger click to open the drawer
-            new androidx.appcompat.app.b_2(
-                    this, drawer, toolbar
+            new androidx.appcompat.app.ActionBarDrawerToggle(
+                    this, drawer, toolbar, R.string.drawer_open, R.string.drawer_close
             );
 
             rateUsButton=findViewById(R.id.btn_rateus);
@@ -127,21 +138,21 @@ public class HomePage extends BaseAdActivity implements NavigationView.a_2 {
             categoryList = (RecyclerView) findViewById(R.id.rvCategory);
 
             // One span gives a single-column list.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
             categoryList.setLayoutManager(gridLayoutManager);
             categoryList.setHasFixedSize(true);
             categoryList.setNestedScrollingEnabled(false);
             categoryList.suppressLayout(true);
 
             // The adapter keeps a reference to this list, not a copy.
-            categoryAdapter=new CategoryAdapter(AppData.soundData.category);
+            categoryAdapter=new CategoryAdapter(AppData.serverRes.category);
             categoryList.setAdapter(categoryAdapter);
 
             // If reading the preference fails, the value stays false and the rate button stays
             // visible.
             boolean isLiked = false;
             try {
-                isLiked = prefs.preferences.getBoolean("IsLike", false);
+                isLiked = prefs.prefs.getBoolean("IsLike", false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -165,11 +176,9 @@ public class HomePage extends BaseAdActivity implements NavigationView.a_2 {
             {
                 // If setup throws, reviewManager stays null, and onResume then skips the review
                 // request.
-                reviewManager = w0_2.c(this);
-                z6.l_2 reviewTask = reviewManager.b();
-                z6.f_2 successListener = new z6.f_2(z6.c.a, new ReviewInfoListener(HomePage.this));
-                reviewTask.b.a(successListener);
-                reviewTask.e();
+                reviewManager = ReviewManagerFactory.create(this);
+                Task<ReviewInfo> reviewTask = reviewManager.requestReviewFlow();
+                reviewTask.addOnCompleteListener(new ReviewInfoListener(HomePage.this));
             }
             catch (Exception e)
             {
@@ -190,10 +199,8 @@ public class HomePage extends BaseAdActivity implements NavigationView.a_2 {
         updateCoinCount();
         if (reviewManager != null) {
             try {
-                z6.l_2 reviewTask = reviewManager.b();
-                z6.f_2 successListener = new z6.f_2(z6.c.a, new ResumeReviewInfoListener(HomePage.this));
-                reviewTask.b.a(successListener);
-                reviewTask.e();
+                Task<ReviewInfo> reviewTask = reviewManager.requestReviewFlow();
+                reviewTask.addOnCompleteListener(new ResumeReviewInfoListener(HomePage.this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -221,7 +228,7 @@ public class HomePage extends BaseAdActivity implements NavigationView.a_2 {
                             // finds it.
                             nativeAdSlot0 = unifiedNativeAd;
                             if (categoryAdapter != null) {
-                                categoryAdapter.d();
+                                categoryAdapter.notifyDataSetChanged();
                             }
 
                             // Load ad for Slot 4
@@ -295,12 +302,13 @@ public class HomePage extends BaseAdActivity implements NavigationView.a_2 {
     }
 
     public final class CategoryAdapter extends RecyclerView.Adapter {
+        public final HomePage page = HomePage.this;
 
         public List<CategoryModel> categories;
 
         // Inflate the view for one category item
         @Override
-        public final RecyclerView.a0_2 f(RecyclerView parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.home_item_view, parent, false);
 
@@ -317,61 +325,61 @@ public class HomePage extends BaseAdActivity implements NavigationView.a_2 {
 
         // Bind category data to the item view
         @Override
-        public final void e(RecyclerView.a0_2 viewHolder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
             try {
-                com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.b(HomePage.this).c(HomePage.this);
-                com.bumptech.glide.request.f_2 requestOptions = com.bumptech.glide.request.f_2.y()
-                        .d(com.bumptech.glide.load.engine.j_2.d).g();
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(HomePage.this);
+                com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).skipMemoryCache(true);
                 synchronized (requestManager) {
-                    requestManager.q(requestOptions);
+                    requestManager.applyDefaultRequestOptions(requestOptions);
                 }
-                com.bumptech.glide.request.a_2 request = requestManager
-                        .l("https://appdata.soundhost.example/AirHornFMS/" + categories.get(holder.c()).image
-                                .replace("c_", "cat_") + ".png");
-                ((com.bumptech.glide.k_2) request.p(i3.h_2.b, Boolean.TRUE))
-                        .H()
-                        .y(new CategoryImageListener(holder))
-                        .D(holder.icon);
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = requestManager
+                        .load(AppData.url("https://appdata.soundhost.example/AirHornFMS/" + categories.get(holder.getAdapterPosition()).image
+                                .replace("c_", "cat_") + ".png"));
+                ((com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>) request.set(imageload.ImageOptions.BOOLEAN_OPTION, Boolean.TRUE))
+                        .centerCrop()
+                        .listener(new CategoryImageListener(holder))
+                        .into(holder.icon);
 
                 // The color must be a string Color.parseColor accepts. A bad value throws, and the
                 // catch below then skips the name, the ad and the click listener for this row.
-                holder.card.setCardBackgroundColor(Color.parseColor(categories.get(holder.c()).color));
-                holder.nameText.setText(categories.get(holder.c()).name);
+                holder.card.setCardBackgroundColor(Color.parseColor(categories.get(holder.getAdapterPosition()).color));
+                holder.nameText.setText(categories.get(holder.getAdapterPosition()).name);
 
                 // Show/hide the ad container for the specific position
-                if (holder.c() == 0 && nativeAdSlot0 != null) {
+                if (holder.getAdapterPosition() == 0 && nativeAdSlot0 != null) {
                     holder.adContainer.setVisibility(View.VISIBLE);
 
                     ColorDrawable background = new ColorDrawable();
                     background.setColor(Color.parseColor("#8BC34A"));
 
                     ViewStyle styles = new ViewStyle();
-                    styles.accentColor = Color.parseColor("#8BC34A");
+                    styles.colorLevel = Color.parseColor("#8BC34A");
                     styles.background = background;
 
                     holder.adView.setStyles(styles);
                     holder.adView.setNativeAd(nativeAdSlot0);
-                } else if (holder.c() == 4 && nativeAdSlot4 != null) {
+                } else if (holder.getAdapterPosition() == 4 && nativeAdSlot4 != null) {
                     holder.adContainer.setVisibility(View.VISIBLE);
 
                     ColorDrawable background = new ColorDrawable();
                     background.setColor(Color.parseColor("#E91E63"));
 
                     ViewStyle styles = new ViewStyle();
-                    styles.accentColor = Color.parseColor("#E91E63");
+                    styles.colorLevel = Color.parseColor("#E91E63");
                     styles.background = background;
 
                     holder.adView.setStyles(styles);
                     holder.adView.setNativeAd(nativeAdSlot4);
-                } else if (holder.c() == 8 && nativeAdSlot8 != null) {
+                } else if (holder.getAdapterPosition() == 8 && nativeAdSlot8 != null) {
                     holder.adContainer.setVisibility(View.VISIBLE);
 
                     ColorDrawable background = new ColorDrawable();
                     background.setColor(Color.parseColor("#FF5722"));
 
                     ViewStyle styles = new ViewStyle();
-                    styles.accentColor = Color.parseColor("#FF5722");
+                    styles.colorLevel = Color.parseColor("#FF5722");
                     styles.background = background;
 
                     holder.adView.setStyles(styles);
@@ -388,13 +396,13 @@ public class HomePage extends BaseAdActivity implements NavigationView.a_2 {
 
         // Return the size of your categories.
         @Override
-        public final int a() {
+        public final int getItemCount() {
             // A null category list shows an empty grid instead of throwing.
             return categories != null ? categories.size() : 0;
         }
 
         // Holds the views of one category item
-        public final class CategoryViewHolder extends RecyclerView.a0_2 {
+        public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
             public final ImageView icon;
             public final CardView card;
@@ -418,6 +426,41 @@ public class HomePage extends BaseAdActivity implements NavigationView.a_2 {
                 adContainer = itemView.findViewById(R.id.nativeAdContainer);
                 adView = itemView.findViewById(R.id.nativeAdView);
             }
+        }
+    }
+
+    // Drawer items: the score board, or the stored privacy policy in the browser that
+    // CustomTabsHelper picks when there is one
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.nav_score) {
+            startActivity(new Intent(this, SoundScorePage.class));
+            finish();
+        } else if (item.getItemId() == R.id.nav_privacy) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppData.url(prefs.prefs.getString("privacy_url", ""))));
+            intent.setPackage(CustomTabsHelper.INSTANCE.getPackageNameToUse(this));
+            startActivity(intent);
+        }
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawers();
+        return true;
+    }
+
+    // A category row's icon changes nothing else in the row, loaded or not
+    public static final class CategoryImageListener implements RequestListener<Drawable> {
+        public final CategoryAdapter.CategoryViewHolder holder;
+
+        public CategoryImageListener(CategoryAdapter.CategoryViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+            return false;
+        }
+
+        @Override
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            return false;
         }
     }
 
@@ -455,7 +498,7 @@ public class HomePage extends BaseAdActivity implements NavigationView.a_2 {
             progressContainer.setVisibility(View.VISIBLE);
             if(AppData.isNetworkAvailable(this)){
                 // To Show Reward
-                app.adLoader.showRewardAd(prefs.getRewardId(),HomePage.this,new RewardListener(HomePage.this));
+                app.adLoader.showAd(prefs.getRewardId(),HomePage.this,new RewardListener(HomePage.this));
             }else{
                 progressContainer.setVisibility(View.GONE);
             }
@@ -473,7 +516,7 @@ public class HomePage extends BaseAdActivity implements NavigationView.a_2 {
         try {
             // Back is ignored while the reward progress overlay is visible.
             if (progressContainer.getVisibility() != View.VISIBLE) {
-                SharedPreferences preferences = prefs.preferences;
+                SharedPreferences preferences = prefs.prefs;
                 boolean isLiked;
                 try {
                     isLiked = preferences.getBoolean("IsLike", false);
@@ -527,7 +570,7 @@ public class HomePage extends BaseAdActivity implements NavigationView.a_2 {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
-                    SharedPreferences preferences = prefs.preferences;
+                    SharedPreferences preferences = prefs.prefs;
                     try {
                         SharedPreferences.Editor editor = preferences.edit();
                         // Closing without rating resets the counter, so the prompt waits until the
@@ -570,7 +613,7 @@ public class HomePage extends BaseAdActivity implements NavigationView.a_2 {
                         e.printStackTrace();
                     }
 
-                    SharedPreferences preferences = prefs.preferences;
+                    SharedPreferences preferences = prefs.prefs;
                     try
                     {
                         SharedPreferences.Editor editor = preferences.edit();

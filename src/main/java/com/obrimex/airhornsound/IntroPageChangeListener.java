@@ -14,16 +14,16 @@ public final class IntroPageChangeListener implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public final void a() {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void b(float f, int i2) {
+    public final void onPageScrolled(int position, float f, int i2) {
     }
 
     // Shows "Start" once the last page is selected
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         // Pages 0 and 1 show "Next". Every other index shows "Start", which matches the point
         // where the click handler leaves the intro.
         button.setText(button != null && (i == 0 || i == 1) ? "Next" : "Start");

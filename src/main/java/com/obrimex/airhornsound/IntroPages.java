@@ -22,7 +22,6 @@ import com.google.android.gms.internal.ads.om;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 import com.tbuonomo.viewpagerdotsindicator.attacher.ViewPagerAttacher;
 
-import java.util.ArrayList;
 
 /**
  * Three-page onboarding screen. The bottom button steps through the pages, and after the last page
@@ -55,10 +54,7 @@ public class IntroPages extends AppCompatActivity {
             WormDotsIndicator wormDotsIndicator = findViewById(R.id.worm_dots_indicator);
             IntroPageChangeListener pageChangeListener = new IntroPageChangeListener(buttontext);
             // Registers the page change listener on the pager's listener list
-            if (viewPager.t0 == null) {
-                viewPager.t0 = new ArrayList<>();
-            }
-            viewPager.t0.add(pageChangeListener);
+            viewPager.addOnPageChangeListener(pageChangeListener);
             viewPager.setAdapter(new IntroPagerAdapter(this));
             new ViewPagerAttacher().d(wormDotsIndicator, viewPager);
             buttonstart.setOnClickListener(new View.OnClickListener() {
@@ -113,7 +109,7 @@ public class IntroPages extends AppCompatActivity {
     /**
      * Pages are built for positions 0 to 2. Any other position gets a page with no image set.
      */
-    public final class IntroPagerAdapter extends h2.a_2 {
+    public final class IntroPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         public final Context context;
 
         public IntroPagerAdapter(Context context) {
@@ -122,17 +118,18 @@ public class IntroPages extends AppCompatActivity {
 
         // Removes a page view from the container
         @Override
-        public final void a(ViewGroup viewGroup, Object obj) {
+        public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
             viewGroup.removeView((View) obj);
         }
 
         @Override
-        public final void b() {
+        public final int getCount() {
+            return 3;
         }
 
         // Inflates the intro page for the given position
         @Override
-        public final Object c(ViewGroup viewGroup, int i) {
+        public final Object instantiateItem(ViewGroup viewGroup, int i) {
             ViewGroup viewGroup2 = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.intro_itemview, viewGroup, false);
             ImageView imageView = viewGroup2.findViewById(R.id.ivInrto);
             if (i == 0) {
@@ -150,7 +147,7 @@ public class IntroPages extends AppCompatActivity {
 
         // Whether the page view belongs to the given object
         @Override
-        public final boolean d(View view, Object obj) {
+        public final boolean isViewFromObject(View view, Object obj) {
             return view == obj;
         }
     }

@@ -45,7 +45,6 @@ import androidx.core.content.FileProvider;
 import app.ads.AdCallback;
 import app.ads.AppData;
 import app.ads.BaseAdActivity;
-import app.ads.NetworkUtils;
 import app.ads.RewardCallback;
 import app.ads.ViewStyle;
 
@@ -266,7 +265,7 @@ public class PlayerPage extends BaseAdActivity {
             if (progressContainer.getVisibility()!= View.VISIBLE) {
                 showInterstitialAd(new AdCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onComplete() {
                         startActivity(backIntent);
                         finish();
                     }
@@ -334,7 +333,7 @@ public class PlayerPage extends BaseAdActivity {
                         // The first argument is the source address and the second is the file name
                         // inside filesDir/sound. Playback stays unavailable until this file
                         // exists.
-                        downloadTask.execute("https://media.example/airhorn/sound/" + soundId + ".mp3", soundId + ".mp3");
+                        downloadTask.execute(AppData.url("https://media.example/airhorn/sound/" + soundId + ".mp3"), soundId + ".mp3");
                     }
 
                 }
@@ -395,15 +394,15 @@ public class PlayerPage extends BaseAdActivity {
 
             playButton = findViewById(R.id.imgPlay);
             volumeSeekBar = (SeekBar) findViewById(R.id.seekbar);
-            com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.b(this).c(this);
-            com.bumptech.glide.request.f_2 requestOptions = com.bumptech.glide.request.f_2.y()
-                    .d(com.bumptech.glide.load.engine.j_2.c).g();
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this);
+            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).skipMemoryCache(true);
             synchronized (requestManager) {
-                requestManager.q(requestOptions);
+                requestManager.applyDefaultRequestOptions(requestOptions);
             }
             // The play button shows an icon named after soundId, loaded with Glide.
-            com.bumptech.glide.request.a_2 request = requestManager.l("https://media.example/airhorn/ic/" + soundId + ".png");
-            ((com.bumptech.glide.k_2) request.p(i3.h_2.b, Boolean.TRUE)).H().D(playButton);
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = requestManager.load(AppData.url("https://media.example/airhorn/ic/" + soundId + ".png"));
+            ((com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>) request.set(imageload.ImageOptions.BOOLEAN_OPTION, Boolean.TRUE)).centerCrop().into(playButton);
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             volumeSeekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
             volumeSeekBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
@@ -638,10 +637,10 @@ public class PlayerPage extends BaseAdActivity {
                         @Override
                         public boolean onMenuItemClick(MenuItem item) {
                             try {
-                                // These cases match only if R.menu.setas_menu gives its items the
-                                // ids 1 (ringtone), 2 (notification) and 3 (alarm). Any other id
-                                // returns false and the menu stays unhandled.
-                                switch (item.getItemId()) {
+                                // R.menu.setas_menu orders its items 1 (ringtone), 2 (notification)
+                                // and 3 (alarm). Any other order returns false and the menu stays
+                                // unhandled.
+                                switch (item.getOrder()) {
                                     case 1:
                                         if (PlayerPage.this.saveAsRingtone(selectedName)) {
                                             Toast.makeText(PlayerPage.this, "You can now hear the sound in your ringtone", Toast.LENGTH_SHORT).show();
@@ -951,9 +950,9 @@ public class PlayerPage extends BaseAdActivity {
                     loadingContainer.setVisibility(View.VISIBLE);
                     try {
                         loadingContainer.setVisibility(View.VISIBLE);
-                        if (NetworkUtils.isOnline(PlayerPage.this)) {
+                        if (AppData.isNetworkAvailable(PlayerPage.this)) {
 
-                            adManager.rewardAdHelper.showOnlyRewardAd(dataStore.getRewardId(), PlayerPage.this, new RewardCallback() {
+                            app.adLoader.showAd(dataStore.getRewardId(), PlayerPage.this, new RewardCallback() {
                                 public void onResult(boolean success) {
                                     loadingContainer.setVisibility(View.GONE);
                                     if (success) {
@@ -1050,7 +1049,7 @@ public class PlayerPage extends BaseAdActivity {
                 File newFile = soundFile;
                 // The authority string must match the FileProvider declared for the app, and the
                 // file must lie under a path that provider exposes.
-                Uri contentUri = FileProvider.a(this, "com.obrimex.airhornsound.provider").b(newFile);
+                Uri contentUri = FileProvider.getUriForFile(this, "com.obrimex.airhornsound.provider", newFile);
 
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

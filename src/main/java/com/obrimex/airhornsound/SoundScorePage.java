@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdCallback;
+import app.ads.AdCallback;
 import app.ads.AdsConfig;
 import app.ads.AppData;
 import app.ads.BaseAdActivity;
@@ -93,7 +93,7 @@ public class SoundScorePage extends BaseAdActivity {
                     onBackPressed();
                 }
             });
-            List<CategoryModel> allCategories = AppData.data.category;
+            List<CategoryModel> allCategories = AppData.serverRes.category;
             ArrayList<SoundModel> allSounds = new ArrayList<>();
             // A null or empty category list leaves the grid with no items.
             if (allCategories != null && allCategories.size() > 0) {
@@ -132,7 +132,7 @@ public class SoundScorePage extends BaseAdActivity {
             // Reversing the ascending order puts the highest score first.
             Collections.reverse(allSounds);
 
-            recyclerView.setLayoutManager(new GridLayoutManager(3));
+            recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
             SoundScoreAdapter mAdapter = new SoundScoreAdapter(allSounds);
@@ -155,7 +155,7 @@ public class SoundScorePage extends BaseAdActivity {
         try {
             showInterstitialAd(new AdCallback() {
                 @Override
-                public final void onFinished() {
+                public final void onComplete() {
                     startActivity(new Intent(SoundScorePage.this, HomePage.class));
                     finish();
                 }
@@ -169,6 +169,7 @@ public class SoundScorePage extends BaseAdActivity {
      * Grid adapter over the filtered sounds. A null list shows zero cells.
      */
     public final class SoundScoreAdapter extends RecyclerView.Adapter<SoundScoreAdapter.SoundScoreViewHolder> {
+        public final SoundScorePage page = SoundScorePage.this;
         public List<SoundModel> sounds = null;
 
         public SoundScoreAdapter(ArrayList<SoundModel> sounds) {
@@ -186,22 +187,22 @@ public class SoundScorePage extends BaseAdActivity {
             SoundScoreViewHolder viewHolder = scoreViewHolder;
             List sounds = this.sounds;
             try {
-                RequestManager with = Glide.b(page).c(page);
-                RequestOptions skipMemoryCache = RequestOptions.y().d(DiskCacheStrategy.d).g();
+                RequestManager with = Glide.with(page);
+                RequestOptions skipMemoryCache = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(true);
                 synchronized (with) {
-                    with.q(skipMemoryCache);
+                    with.applyDefaultRequestOptions(skipMemoryCache);
                 }
 
                 // The sound's file key doubles as its image name, with ".jpg" appended.
-                RequestBuilder<Drawable> imgLoader = with.l("https://media.example/sounds/" + ((SoundModel) sounds.get(viewHolder.c())).file + ".jpg").p(i3.h_2.b, Boolean.TRUE);
-                imgLoader.H().y(new SoundScoreImageListener(viewHolder)).D(viewHolder.imageView);
+                RequestBuilder<Drawable> imgLoader = with.load(AppData.url("https://media.example/sounds/" + ((SoundModel) sounds.get(viewHolder.getAdapterPosition())).file + ".jpg")).set(imageload.ImageOptions.BOOLEAN_OPTION, Boolean.TRUE);
+                imgLoader.centerCrop().listener(new SoundScoreImageListener(viewHolder)).into(viewHolder.imageView);
                 TextView scoreView = viewHolder.scoreText;
                 // The default "00:00:0" matches the one used when sorting, so sounds with no score
                 // both show and sort as zero.
-                scoreView.setText(soundPrefs.prefs.getString(((SoundModel) sounds.get(viewHolder.c())).file + "_score", "00:00:0"));
+                scoreView.setText(soundPrefs.prefs.getString(((SoundModel) sounds.get(viewHolder.getAdapterPosition())).file + "_score", "00:00:0"));
                 // The color must be a string Color.parseColor accepts. A bad value throws before
                 // the click listener is set, leaving that cell not clickable.
-                scoreView.setBackgroundColor(Color.parseColor(((SoundModel) sounds.get(viewHolder.c())).color));
+                scoreView.setBackgroundColor(Color.parseColor(((SoundModel) sounds.get(viewHolder.getAdapterPosition())).color));
                 viewHolder.imageView.setOnClickListener(new SoundScoreClickListener(this, viewHolder));
             } catch (Exception e) {
                 e.printStackTrace();

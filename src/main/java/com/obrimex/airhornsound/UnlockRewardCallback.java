@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.wa0;
  * Rewarded-ad callbacks for CategoryPage. One ad either adds 500 coins or unlocks one sound,
  * depending on unlockWithCoins.
  */
-public final class UnlockRewardCallback extends u3.a_2 {
+public final class UnlockRewardCallback extends adcache.AdCallback {
     public final CategoryPage page;
     public final boolean unlockWithCoins;
     public final SoundModel sound;
@@ -41,7 +41,7 @@ public final class UnlockRewardCallback extends u3.a_2 {
             // The sound's file name is the unlock key. The same key is checked by isLocked in the
             // category image and click listeners.
             page.coinStore.unlockKey(sound.file);
-            page.adapter.d();
+            page.adapter.notifyDataSetChanged();
             success = sound.sName + " Sound Unlocked. Have Fun !!";
         }
         AppData.showMessage(page, success);

@@ -7,15 +7,13 @@ import android.widget.TextView;
 
 import app.ads.ViewStyle;
 
-import com.google.android.gms.internal.ads.uw;
-
 /**
  * Frame that shows a loaded native ad, marked "Ad", in the style it is given.
  */
 public class TemplateView extends FrameLayout {
 
     public final TextView adLabel;
-    public uw nativeAd;
+    public j4.b_2 nativeAd;
 
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,7 +33,7 @@ public class TemplateView extends FrameLayout {
         }
     }
 
-    public void setNativeAd(uw nativeAd) {
+    public void setNativeAd(j4.b_2 nativeAd) {
         this.nativeAd = nativeAd;
         adLabel.setText("Ad");
     }
