@@ -1,0 +1,100 @@
+package com.obrimex.airhornsound;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.obrimex.airhornsound.OtherUtils.MyApplication;
+import com.obrimex.airhornsound.OtherUtils.TemplateView;
+import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class IntroPagesTest {
+    private MyApplication app;
+    private SharedPreferences prefs;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        TestServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = TestServer.awaitAds((MyApplication) RuntimeEnvironment.getApplication());
+        prefs = app.getSharedPreferences("AdsConfig", 0);
+        // the springs' frame clock is per thread and outlives each test's Choreographer
+        ReflectionHelpers.<ThreadLocal<?>>getStaticField(
+                Class.forName("androidx.dynamicanimation.animation.AnimationHandler"), "sAnimatorHandler").remove();
+    }
+
+    private IntroPages open() {
+        IntroPages page = Robolectric.buildActivity(IntroPages.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return page;
+    }
+
+    @Test
+    public void buttonReadsNextNextThenStartWhichOpensHomeUnderANativeAd() {
+        IntroPages page = open();
+        TemplateView ad = page.findViewById(R.id.my_template);
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        assertEquals("Ad", ad.adLabel.getText().toString());
+
+        ViewPager pager = page.findViewById(R.id.viewpager);
+        TextView label = page.findViewById(R.id.btntext);
+        View button = page.findViewById(R.id.btnstart);
+        assertEquals(3, pager.getAdapter().getCount());
+        for (String text : new String[] {"Next", "Next", "Start"}) {
+            assertEquals(text, label.getText().toString());
+            assertNull(shadowOf(app).getNextStartedActivity());
+            button.performClick();
+        }
+        assertEquals(HomePage.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void adSlotHidesWhenAdsAreOff() {
+        prefs.edit().putBoolean("is_ad_show", false).commit();
+        assertEquals(View.GONE, open().findViewById(R.id.my_template).getVisibility());
+    }
+
+    @Test
+    public void wormFollowsThePageAndATapOnADotTurnsThePage() throws Exception {
+        IntroPages page = open();
+        ViewPager pager = page.findViewById(R.id.viewpager);
+        WormDotsIndicator dots = page.findViewById(R.id.worm_dots_indicator);
+        assertEquals(3, dots.getC().size());
+        View worm = dots.getI();
+        float start = worm.getTranslationX();
+
+        pager.setCurrentItem(2);
+        TestServer.idleUntil(() -> !dots.getN().isRunning());
+        assertEquals(((View) dots.getC().get(2).getParent()).getLeft(), worm.getTranslationX(), 1f);
+        assertNotEquals(start, worm.getTranslationX(), 1f);
+
+        dots.getC().get(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+    }
+}
