@@ -1,0 +1,103 @@
+package com.obrimex.airhornsound;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+
+import app.ads.AppData;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.obrimex.airhornsound.OtherUtils.MyApplication;
+import com.obrimex.airhornsound.OtherUtils.ServerResModel;
+
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavSoundPageTest {
+    private MyApplication app;
+    private SharedPreferences prefs;
+    private FavSoundPage page;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        TestServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = TestServer.awaitAds((MyApplication) RuntimeEnvironment.getApplication());
+        prefs = app.getSharedPreferences("AdsConfig", 0);
+        AppData.serverRes = new Gson().fromJson(
+                Files.readString(TestServer.ROOT.resolve("api/airhorn_all_sound.json")), ServerResModel.class);
+    }
+
+    @After
+    public void tearDown() {
+        Glide.tearDown();
+    }
+
+    private void open(String from) {
+        page = Robolectric.buildActivity(FavSoundPage.class, new Intent(app, FavSoundPage.class)
+                .putExtra("from", from).putExtra("cat_index", 2)).setup().get();
+    }
+
+    private Intent back() {
+        page.backButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private FavSoundPage.FavSoundAdapter.SoundViewHolder cell(int position) {
+        return (FavSoundPage.FavSoundAdapter.SoundViewHolder) page.soundList.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void listsFavouritesOfAllCategoriesAndOpensThePlayer() {
+        prefs.edit().putBoolean("airhorn_stadium", true).putBoolean("ship_whistle", true).commit();
+        open("cat");
+        assertEquals(View.GONE, page.noDataView.getVisibility());
+        FavSoundPage.FavSoundAdapter adapter = (FavSoundPage.FavSoundAdapter) page.soundList.getAdapter();
+        assertEquals(2, adapter.getItemCount());
+        assertEquals("airhorn_stadium", adapter.sounds.get(0).file);
+
+        cell(0).likeIcon.performClick();
+        assertFalse(prefs.getBoolean("airhorn_stadium", true));
+        assertEquals(R.drawable.fav_bordered, shadowOf(cell(0).likeIcon.getDrawable()).getCreatedFromResId());
+
+        cell(1).thumbnail.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent player = shadowOf(app).getNextStartedActivity();
+        assertEquals(PlayerPage.class.getName(), player.getComponent().getClassName());
+        assertEquals("ship_whistle", player.getStringExtra("data"));
+        assertEquals("fav", player.getStringExtra("from"));
+        assertEquals("cat", player.getStringExtra("back"));
+        assertEquals(2, player.getIntExtra("cat_index", -1));
+    }
+
+    @Test
+    public void showsTheEmptyViewAndGoesBackToItsOrigin() {
+        open("home");
+        assertEquals(View.VISIBLE, page.noDataView.getVisibility());
+        assertEquals(HomePage.class.getName(), back().getComponent().getClassName());
+
+        open("cat");
+        Intent category = back();
+        assertEquals(CategoryPage.class.getName(), category.getComponent().getClassName());
+        assertEquals(2, category.getIntExtra("cat_index", -1));
+    }
+}

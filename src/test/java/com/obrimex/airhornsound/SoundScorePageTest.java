@@ -1,0 +1,74 @@
+package com.obrimex.airhornsound;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import app.ads.AppData;
+
+import com.google.gson.Gson;
+import com.obrimex.airhornsound.OtherUtils.MyApplication;
+import com.obrimex.airhornsound.OtherUtils.ServerResModel;
+import com.obrimex.airhornsound.OtherUtils.SoundModel;
+
+import java.nio.file.Files;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SoundScorePageTest {
+    private MyApplication app;
+    private SoundScorePage page;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        TestServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = TestServer.awaitAds((MyApplication) RuntimeEnvironment.getApplication());
+        AppData.serverRes = new Gson().fromJson(
+                Files.readString(TestServer.ROOT.resolve("api/airhorn_all_sound.json")), ServerResModel.class);
+        app.getSharedPreferences("AdsConfig", 0).edit().putBoolean("airhorn_mega_lock", false)
+                .putString("airhorn_mega_score", "01:00:0").putString("airhorn_stadium_score", "00:10:0")
+                .putString("siren_police_score", "00:05:7").putString("airhorn_classic_score", "00:05:3")
+                .putString("ship_whistle_score", "09:00:0").commit();
+        page = Robolectric.buildActivity(SoundScorePage.class).setup().get();
+    }
+
+    @Test
+    public void listsFreeAndUnlockedSoundsByBestTimeAndOpensThePlayer() {
+        List<SoundModel> sounds = ((SoundScorePage.SoundScoreAdapter) page.recyclerView.getAdapter()).sounds;
+        assertEquals(6, sounds.size());
+        assertEquals(List.of("airhorn_mega", "airhorn_stadium", "siren_police", "airhorn_classic"),
+                sounds.subList(0, 4).stream().map(sound -> sound.file).collect(Collectors.toList()));
+        SoundScorePage.SoundScoreAdapter.SoundScoreViewHolder first =
+                (SoundScorePage.SoundScoreAdapter.SoundScoreViewHolder) page.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("01:00:0", first.scoreText.getText().toString());
+
+        first.imageView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent player = shadowOf(app).getNextStartedActivity();
+        assertEquals(PlayerPage.class.getName(), player.getComponent().getClassName());
+        assertEquals("airhorn_mega", player.getStringExtra("data"));
+        assertEquals("score", player.getStringExtra("from"));
+    }
+
+    @Test
+    public void backGoesHome() {
+        page.backButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HomePage.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
