@@ -22,7 +22,7 @@ public final class Slot4NativeAdLoadedListener implements j4.b_2.c {
         if (page.categoryAdapter != null) {
             page.categoryAdapter.notifyDataSetChanged();
         }
-        if (AppData.isNetworkAvailable(page) && page.prefs.getNativeId() != "" && page.prefs.isAdShowEnabled() && page.nativeAdSlot8 == null) {
+        if (AppData.isNetworkAvailable(page) && !page.prefs.getNativeId().isEmpty() && page.prefs.isAdShowEnabled() && page.nativeAdSlot8 == null) {
             w3.c.a_2 builder = new w3.c.a_2(page, page.prefs.getNativeId());
             builder.b(new j4.b_2.c() {
                 @Override
