@@ -16,11 +16,8 @@ import android.widget.TextView;
 import app.ads.AppData;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
 import com.obrimex.airhornsound.OtherUtils.MyApplication;
-import com.obrimex.airhornsound.OtherUtils.ServerResModel;
 
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,8 +45,7 @@ public class CategoryPageTest {
     public void setUp() throws Exception {
         app = TestServer.awaitAds((MyApplication) RuntimeEnvironment.getApplication());
         prefs = app.getSharedPreferences("AdsConfig", 0);
-        AppData.serverRes = new Gson().fromJson(
-                Files.readString(TestServer.ROOT.resolve("api/airhorn_all_sound.json")), ServerResModel.class);
+        AppData.serverRes = TestServer.catalogue();
         page = Robolectric.buildActivity(CategoryPage.class,
                 new Intent(app, CategoryPage.class).putExtra("cat_index", 0)).setup().get();
     }

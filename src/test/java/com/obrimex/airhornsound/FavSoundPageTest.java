@@ -12,11 +12,8 @@ import android.view.View;
 import app.ads.AppData;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
 import com.obrimex.airhornsound.OtherUtils.MyApplication;
-import com.obrimex.airhornsound.OtherUtils.ServerResModel;
 
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,8 +39,7 @@ public class FavSoundPageTest {
     public void setUp() throws Exception {
         app = TestServer.awaitAds((MyApplication) RuntimeEnvironment.getApplication());
         prefs = app.getSharedPreferences("AdsConfig", 0);
-        AppData.serverRes = new Gson().fromJson(
-                Files.readString(TestServer.ROOT.resolve("api/airhorn_all_sound.json")), ServerResModel.class);
+        AppData.serverRes = TestServer.catalogue();
     }
 
     @After

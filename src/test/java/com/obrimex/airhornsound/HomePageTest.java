@@ -21,12 +21,9 @@ import app.ads.AppData;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.navigation.NavigationView;
-import com.google.gson.Gson;
 import com.obrimex.airhornsound.OtherUtils.CategoryModel;
 import com.obrimex.airhornsound.OtherUtils.MyApplication;
-import com.obrimex.airhornsound.OtherUtils.ServerResModel;
 
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -56,8 +53,7 @@ public class HomePageTest {
     public void setUp() throws Exception {
         app = TestServer.awaitAds((MyApplication) RuntimeEnvironment.getApplication());
         prefs = app.getSharedPreferences("AdsConfig", 0);
-        AppData.serverRes = new Gson().fromJson(Files.readString(TestServer.ROOT.resolve("api/airhorn_all_sound.json")),
-                ServerResModel.class);
+        AppData.serverRes = TestServer.catalogue();
     }
 
     @After

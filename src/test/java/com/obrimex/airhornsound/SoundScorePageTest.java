@@ -8,12 +8,9 @@ import android.os.Looper;
 
 import app.ads.AppData;
 
-import com.google.gson.Gson;
 import com.obrimex.airhornsound.OtherUtils.MyApplication;
-import com.obrimex.airhornsound.OtherUtils.ServerResModel;
 import com.obrimex.airhornsound.OtherUtils.SoundModel;
 
-import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -38,8 +35,7 @@ public class SoundScorePageTest {
     @Before
     public void setUp() throws Exception {
         app = TestServer.awaitAds((MyApplication) RuntimeEnvironment.getApplication());
-        AppData.serverRes = new Gson().fromJson(
-                Files.readString(TestServer.ROOT.resolve("api/airhorn_all_sound.json")), ServerResModel.class);
+        AppData.serverRes = TestServer.catalogue();
         app.getSharedPreferences("AdsConfig", 0).edit().putBoolean("airhorn_mega_lock", false)
                 .putString("airhorn_mega_score", "01:00:0").putString("airhorn_stadium_score", "00:10:0")
                 .putString("siren_police_score", "00:05:7").putString("airhorn_classic_score", "00:05:3")

@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.Gson;
 import com.obrimex.airhornsound.OtherUtils.MyApplication;
+import com.obrimex.airhornsound.OtherUtils.ServerResModel;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -35,6 +37,11 @@ public final class TestServer {
             System.setProperty("airhorn.server", "http://127.0.0.1:" + server.getAddress().getPort());
         }
         return System.getProperty("airhorn.server");
+    }
+
+    /** The served catalogue, as the splash would load it. */
+    public static ServerResModel catalogue() throws Exception {
+        return new Gson().fromJson(Files.readString(ROOT.resolve("api/airhorn_all_sound.json")), ServerResModel.class);
     }
 
     /** Runs the main looper (and lets network threads work) until the condition holds. */
