@@ -118,7 +118,8 @@ public class CategoryPageTest {
     }
 
     @Test
-    public void rewardedAdsUnlockASoundOrAdd500Coins() {
+    public void rewardedAdsUnlockASoundOrAdd500Coins() throws Exception {
+        TestServer.idleUntil(() -> cell(2).lockOverlay.getVisibility() == View.VISIBLE);
         cell(2).imageView.performClick();
         tapInDialog(R.id.btn_get_coin);
         assertFalse(prefs.getBoolean("airhorn_mega_lock", true));
