@@ -83,7 +83,8 @@ public class PlayerPageTest {
 
     private void open(String from) throws Exception {
         page = Robolectric.buildActivity(PlayerPage.class, intent(from)).setup().get();
-        TestServer.idleUntil(() -> page.progressContainer.getVisibility() == View.GONE);
+        TestServer.idleUntil(() -> page.progressContainer.getVisibility() == View.GONE
+                && page.playButton.getDrawable() != null);
     }
 
     private void touch(int action) {
