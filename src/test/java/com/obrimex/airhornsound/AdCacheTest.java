@@ -14,7 +14,6 @@ import app.ads.BaseAdActivity;
 import app.ads.RewardCallback;
 import app.ads2.AdsCache;
 
-import com.obrimex.airhornsound.OtherUtils.MyApplication;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -23,27 +22,15 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class AdCacheTest {
+public class AdCacheTest extends ScreenTest {
     private static final String UNIT = "ca-app-pub-0000000000000000/2000000001";
-    private MyApplication app;
     private BaseAdActivity screen;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-    }
 
     @Before
     public void setUp() throws Exception {
-        app = TestServer.awaitAds((MyApplication) RuntimeEnvironment.getApplication());
         screen = Robolectric.buildActivity(BaseAdActivity.class).setup().get();
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,35 +15,20 @@ import android.widget.TextView;
 import app.ads.AppData;
 
 import com.bumptech.glide.Glide;
-import com.obrimex.airhornsound.OtherUtils.MyApplication;
 
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class CategoryPageTest {
-    private MyApplication app;
-    private SharedPreferences prefs;
+public class CategoryPageTest extends ScreenTest {
     private CategoryPage page;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-    }
 
     @Before
     public void setUp() throws Exception {
-        app = TestServer.awaitAds((MyApplication) RuntimeEnvironment.getApplication());
-        prefs = app.getSharedPreferences("AdsConfig", 0);
         AppData.serverRes = TestServer.catalogue();
         page = Robolectric.buildActivity(CategoryPage.class,
                 new Intent(app, CategoryPage.class).putExtra("cat_index", 0)).setup().get();

@@ -11,32 +11,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.obrimex.airhornsound.OtherUtils.MyApplication;
 import com.obrimex.airhornsound.OtherUtils.TemplateView;
 
 import java.time.Duration;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-@RunWith(RobolectricTestRunner.class)
-public class ExitScreensTest {
+public class ExitScreensTest extends ScreenTest {
     private Exitactivity exit;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-    }
 
     @Before
     public void setUp() throws Exception {
-        TestServer.awaitAds((MyApplication) RuntimeEnvironment.getApplication());
         exit = Robolectric.buildActivity(Exitactivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -5,40 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
 import app.ads.AppData;
 
 import com.bumptech.glide.Glide;
-import com.obrimex.airhornsound.OtherUtils.MyApplication;
 
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class FavSoundPageTest {
-    private MyApplication app;
-    private SharedPreferences prefs;
+public class FavSoundPageTest extends ScreenTest {
     private FavSoundPage page;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-    }
 
     @Before
     public void setUp() throws Exception {
-        app = TestServer.awaitAds((MyApplication) RuntimeEnvironment.getApplication());
-        prefs = app.getSharedPreferences("AdsConfig", 0);
         AppData.serverRes = TestServer.catalogue();
     }
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,37 +21,22 @@ import app.ads.AppData;
 import com.bumptech.glide.Glide;
 import com.google.android.material.navigation.NavigationView;
 import com.obrimex.airhornsound.OtherUtils.CategoryModel;
-import com.obrimex.airhornsound.OtherUtils.MyApplication;
 
 import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class HomePageTest {
-    private MyApplication app;
-    private SharedPreferences prefs;
+public class HomePageTest extends ScreenTest {
     private HomePage page;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-    }
 
     @Before
     public void setUp() throws Exception {
-        app = TestServer.awaitAds((MyApplication) RuntimeEnvironment.getApplication());
-        prefs = app.getSharedPreferences("AdsConfig", 0);
         AppData.serverRes = TestServer.catalogue();
     }
 

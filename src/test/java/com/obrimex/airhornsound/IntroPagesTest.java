@@ -6,42 +6,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.obrimex.airhornsound.OtherUtils.MyApplication;
 import com.obrimex.airhornsound.OtherUtils.TemplateView;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 import java.time.Duration;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-@RunWith(RobolectricTestRunner.class)
-public class IntroPagesTest {
-    private MyApplication app;
-    private SharedPreferences prefs;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-    }
+public class IntroPagesTest extends ScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        app = TestServer.awaitAds((MyApplication) RuntimeEnvironment.getApplication());
-        prefs = app.getSharedPreferences("AdsConfig", 0);
         // the springs' frame clock is per thread and outlives each test's Choreographer
         ReflectionHelpers.<ThreadLocal<?>>getStaticField(
                 Class.forName("androidx.dynamicanimation.animation.AnimationHandler"), "sAnimatorHandler").remove();

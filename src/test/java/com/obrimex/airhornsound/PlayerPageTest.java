@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -22,7 +21,6 @@ import androidx.core.content.FileProvider;
 import app.ads.AppData;
 
 import com.bumptech.glide.Glide;
-import com.obrimex.airhornsound.OtherUtils.MyApplication;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -36,32 +34,23 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-@RunWith(RobolectricTestRunner.class)
-public class PlayerPageTest {
-    private MyApplication app;
-    private SharedPreferences prefs;
+public class PlayerPageTest extends ScreenTest {
     private PlayerPage page;
 
     @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
+    public static void mediaStore() {
         System.setProperty("robolectric.installFakeMediaProvider", "false");
     }
 
     @Before
     public void setUp() throws Exception {
-        app = TestServer.awaitAds((MyApplication) RuntimeEnvironment.getApplication());
-        prefs = app.getSharedPreferences("AdsConfig", 0);
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();

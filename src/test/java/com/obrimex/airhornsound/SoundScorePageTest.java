@@ -8,33 +8,20 @@ import android.os.Looper;
 
 import app.ads.AppData;
 
-import com.obrimex.airhornsound.OtherUtils.MyApplication;
 import com.obrimex.airhornsound.OtherUtils.SoundModel;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class SoundScorePageTest {
-    private MyApplication app;
+public class SoundScorePageTest extends ScreenTest {
     private SoundScorePage page;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestServer.start();
-    }
 
     @Before
     public void setUp() throws Exception {
-        app = TestServer.awaitAds((MyApplication) RuntimeEnvironment.getApplication());
         AppData.serverRes = TestServer.catalogue();
         app.getSharedPreferences("AdsConfig", 0).edit().putBoolean("airhorn_mega_lock", false)
                 .putString("airhorn_mega_score", "01:00:0").putString("airhorn_stadium_score", "00:10:0")
