@@ -37,7 +37,7 @@ public final class WorkForegroundRunnable implements Runnable {
                     throw new IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                 }
                 ((ForegroundProcessor)this.foregroundUpdater.processor).startForeground(workSpecId, this.foregroundInfo);
-                final Intent intent = SystemForegroundDispatcher.createStartForegroundIntent(this.context, workSpecId, this.foregroundInfo);
+                final Intent intent = SystemForegroundDispatcher.createNotifyIntent(this.context, workSpecId, this.foregroundInfo);
                 this.context.startService(intent);
             }
             // Also reached when the future was already cancelled.

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.content.Intent;
 import android.os.PowerManager;
 
 import androidx.work.Configuration;
@@ -69,8 +70,11 @@ public class WorkForegroundTest {
         String running = insert(db, WorkInfo.State.RUNNING);
         updater.setForegroundAsync(context, UUID.fromString(running), info).get(5, TimeUnit.SECONDS);
         assertEquals(Collections.singletonList(running), started);
-        assertEquals(SystemForegroundService.class.getName(),
-                shadowOf(context).getNextStartedService().getComponent().getClassName());
+        Intent sent = shadowOf(context).getNextStartedService();
+        assertEquals(SystemForegroundService.class.getName(), sent.getComponent().getClassName());
+        // Processor.startForeground sent the start command; this step only notifies.
+        assertEquals("ACTION_NOTIFY", sent.getAction());
+        assertNull(shadowOf(context).getNextStartedService());
 
         for (String id : new String[] {insert(db, WorkInfo.State.SUCCEEDED), UUID.randomUUID().toString()}) {
             try {
