@@ -32,7 +32,6 @@ import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,11 +42,6 @@ import org.robolectric.shadows.util.DataSource;
 
 public class PlayerPageTest extends ScreenTest {
     private PlayerPage page;
-
-    @BeforeClass
-    public static void mediaStore() {
-        System.setProperty("robolectric.installFakeMediaProvider", "false");
-    }
 
     @Before
     public void setUp() throws Exception {
