@@ -12,12 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ads.AppData;
-
-import com.bumptech.glide.Glide;
-
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,14 +23,8 @@ public class CategoryPageTest extends ScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        AppData.serverRes = TestServer.catalogue();
         page = Robolectric.buildActivity(CategoryPage.class,
                 new Intent(app, CategoryPage.class).putExtra("cat_index", 0)).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        Glide.tearDown();
     }
 
     private CategoryPage.SoundAdapter.SoundViewHolder cell(int position) {

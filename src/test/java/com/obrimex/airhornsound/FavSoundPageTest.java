@@ -8,28 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import app.ads.AppData;
-
-import com.bumptech.glide.Glide;
-
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class FavSoundPageTest extends ScreenTest {
     private FavSoundPage page;
-
-    @Before
-    public void setUp() throws Exception {
-        AppData.serverRes = TestServer.catalogue();
-    }
-
-    @After
-    public void tearDown() {
-        Glide.tearDown();
-    }
 
     private void open(String from) {
         page = Robolectric.buildActivity(FavSoundPage.class, new Intent(app, FavSoundPage.class)

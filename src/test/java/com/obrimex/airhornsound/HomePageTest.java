@@ -18,14 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AppData;
 
-import com.bumptech.glide.Glide;
 import com.google.android.material.navigation.NavigationView;
 import com.obrimex.airhornsound.OtherUtils.CategoryModel;
 
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -34,16 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "h2000dp")
 public class HomePageTest extends ScreenTest {
     private HomePage page;
-
-    @Before
-    public void setUp() throws Exception {
-        AppData.serverRes = TestServer.catalogue();
-    }
-
-    @After
-    public void tearDown() {
-        Glide.tearDown();
-    }
 
     private HomePage open() {
         page = Robolectric.buildActivity(HomePage.class).setup().get();

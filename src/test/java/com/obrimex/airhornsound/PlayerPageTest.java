@@ -20,8 +20,6 @@ import androidx.core.content.FileProvider;
 
 import app.ads.AppData;
 
-import com.bumptech.glide.Glide;
-
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -30,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,11 +48,6 @@ public class PlayerPageTest extends ScreenTest {
         File file = new File(app.getFilesDir(), "sound/airhorn_classic.mp3");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(file)),
                 new ShadowMediaPlayer.MediaInfo(60_000, 0));
-    }
-
-    @After
-    public void tearDown() {
-        Glide.tearDown();
     }
 
     private Intent intent(String from) {

@@ -2,15 +2,19 @@ package com.obrimex.airhornsound;
 
 import android.content.SharedPreferences;
 
+import app.ads.AppData;
+
+import com.bumptech.glide.Glide;
 import com.obrimex.airhornsound.OtherUtils.MyApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Tests of screens that run once the app has its ad configuration from the local server. */
+/** Tests of screens that run once the app has its ad configuration and catalogue from the local server. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
     protected MyApplication app;
@@ -25,5 +29,11 @@ public abstract class ScreenTest {
     public void startApp() throws Exception {
         app = TestServer.awaitAds((MyApplication) RuntimeEnvironment.getApplication());
         prefs = app.getSharedPreferences("AdsConfig", 0);
+        AppData.serverRes = TestServer.catalogue();
+    }
+
+    @After
+    public void stopImageLoads() {
+        Glide.tearDown();
     }
 }

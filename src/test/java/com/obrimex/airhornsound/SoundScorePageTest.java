@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.ads.AppData;
-
 import com.obrimex.airhornsound.OtherUtils.SoundModel;
 
 import java.util.List;
@@ -22,7 +20,6 @@ public class SoundScorePageTest extends ScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        AppData.serverRes = TestServer.catalogue();
         app.getSharedPreferences("AdsConfig", 0).edit().putBoolean("airhorn_mega_lock", false)
                 .putString("airhorn_mega_score", "01:00:0").putString("airhorn_stadium_score", "00:10:0")
                 .putString("siren_police_score", "00:05:7").putString("airhorn_classic_score", "00:05:3")
