@@ -39,7 +39,7 @@ public class Exitactivity extends androidx.appcompat.app.AppCompatActivity imple
 
             TemplateView my_template=findViewById(R.id.my_template);
             // When ads are disabled, no request is made and the template is hidden.
-            if (coinStore.getNativeId()!="" && coinStore.isAdShowEnabled()) {
+            if (!"".equals(coinStore.getNativeId()) && coinStore.isAdShowEnabled()) {
                 w3.c.a_2 builder = new w3.c.a_2(this, coinStore.getNativeId());
                 builder.b(new j4.b_2.c() {
                     @Override

@@ -215,7 +215,7 @@ public class HomePage extends BaseAdActivity implements NavigationView.OnNavigat
     public final void loadNativeAds() {
         try {
             // Load ad for Slot 0
-            if (AppData.isNetworkAvailable(HomePage.this) && prefs.getNativeId() != "" && prefs.isAdShowEnabled()) {
+            if (AppData.isNetworkAvailable(HomePage.this) && !"".equals(prefs.getNativeId()) && prefs.isAdShowEnabled()) {
                 if (nativeAdSlot0 == null) {
                     String nativeId = prefs.getNativeId();
                     d4.n_2 clientFactory = d4.p_2.f.b;
@@ -236,7 +236,7 @@ public class HomePage extends BaseAdActivity implements NavigationView.OnNavigat
                                 // This rechecks the conditions because time has passed since the
                                 // first request. The null check keeps a second slot 4 ad from
                                 // being requested.
-                                if (AppData.isNetworkAvailable(HomePage.this) && prefs.getNativeId() != "" && prefs.isAdShowEnabled() && nativeAdSlot4 == null) {
+                                if (AppData.isNetworkAvailable(HomePage.this) && !"".equals(prefs.getNativeId()) && prefs.isAdShowEnabled() && nativeAdSlot4 == null) {
                                     String nativeId = prefs.getNativeId();
                                     d4.n_2 clientFactory = d4.p_2.f.b;
                                     g0_2 builder = (g0_2) new d4.j_2(clientFactory, HomePage.this, nativeId, new wt()).d(HomePage.this, false);

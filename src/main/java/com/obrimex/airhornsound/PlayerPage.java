@@ -146,8 +146,8 @@ public class PlayerPage extends BaseAdActivity {
                     urlConnection.connect();
                     int fileLength = urlConnection.getContentLength();
                     // download the file
-                    InputStream input = new BufferedInputStream(url.openStream());
-                    OutputStream output = new FileOutputStream(outputFile.getPath());
+                    try (InputStream input = new BufferedInputStream(url.openStream());
+                    OutputStream output = new FileOutputStream(outputFile.getPath())) {
                     byte data[] = new byte[1024];
                     long total = 0;
                     int count;
@@ -160,6 +160,11 @@ public class PlayerPage extends BaseAdActivity {
                     output.flush();
                     output.close();
                     input.close();
+                    } catch (IOException e) {
+                        // A broken download leaves no partial file, so the next visit fetches it again.
+                        outputFile.delete();
+                        throw e;
+                    }
                     String urld=sUrl[0];
                     return "true";
                 }
@@ -521,8 +526,11 @@ public class PlayerPage extends BaseAdActivity {
                             }
                             if (soundFile.exists())
                             {
-                                // A new player is built on every press, and it loops, so holding
-                                // the button plays the sound continuously until release.
+                                // A new player is built on every press, after the last one is
+                                // released, and it loops, so holding the button plays the sound
+                                // continuously until release.
+                                if (mediaPlayer != null)
+                                    mediaPlayer.release();
                                 mediaPlayer = MediaPlayer.create(PlayerPage.this, Uri.fromFile(soundFile));
                                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                 mediaPlayer.setLooping(true);
@@ -903,6 +911,7 @@ public class PlayerPage extends BaseAdActivity {
 
         ContentResolver ff = this.getContentResolver();
         String ee = k.getAbsolutePath();
+        this.getContentResolver().delete(newUri, MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
 
         RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, this.getContentResolver().insert(newUri, values));
         successful = true;
@@ -1139,7 +1148,7 @@ public class PlayerPage extends BaseAdActivity {
      */
     public void loadNativeAd() {
         final TemplateView template = findViewById(R.id.my_template);
-        if (dataStore.getBannerId()!="" && dataStore.isAdShowEnabled()) {
+        if (!"".equals(dataStore.getBannerId()) && dataStore.isAdShowEnabled()) {
             w3.c.a_2 temp=new w3.c.a_2(this, dataStore.getBannerId());
             temp.b(new j4.b_2.c() {
                 @Override

@@ -101,9 +101,8 @@ public class SoundScorePage extends BaseAdActivity {
                     for (int i = 0; i < allCategories.get(size).sound.size(); i++) {
                         boolean isLocked = soundPrefs.isLocked(allCategories.get(size).sound.get(i).file);
                         // A sound is listed when its price is exactly "0" or its file key is
-                        // unlocked. A null price throws, and the catch then abandons the whole
-                        // setup.
-                        if (allCategories.get(size).sound.get(i).price.equals("0")
+                        // unlocked. A null price counts as not free.
+                        if ("0".equals(allCategories.get(size).sound.get(i).price)
                                 ||
                                 isLocked == false) {
                             allSounds.add(allCategories.get(size).sound.get(i));

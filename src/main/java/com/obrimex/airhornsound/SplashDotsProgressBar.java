@@ -69,6 +69,13 @@ public class SplashDotsProgressBar extends View {
         setMeasuredDimension(measuredWidth, measuredHeight);
     }
 
+    // A detached bar (the splash has closed) stops ticking, so it no longer holds the page.
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacks(animationRunnable);
+    }
+
     /**
      * The new count only takes effect on the next tick. This setter triggers no remeasure or
      * redraw.

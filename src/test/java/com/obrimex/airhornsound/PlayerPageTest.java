@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -20,8 +21,14 @@ import androidx.core.content.FileProvider;
 
 import app.ads.AppData;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -98,6 +105,29 @@ public class PlayerPageTest extends ScreenTest {
     }
 
     @Test
+    public void droppedDownloadLeavesNoPartialFile() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        page = Robolectric.buildActivity(PlayerPage.class, intent("home")).setup().get();
+        try (ServerSocket server = new ServerSocket(0, 2, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        Socket socket = server.accept();
+                        new BufferedReader(new InputStreamReader(socket.getInputStream())).readLine();
+                        socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 1000\r\n\r\n0123456789".getBytes());
+                        socket.setSoLinger(true, 0);  // the connection drops: a reset, not an end
+                        socket.close();
+                    }
+                } catch (IOException closed) {
+                }
+            }).start();
+            assertEquals("false", page.new SoundDownloadTask().doInBackground(
+                    "http://127.0.0.1:" + server.getLocalPort() + "/sound.mp3", "airhorn_classic.mp3"));
+        }
+        assertFalse(new File(app.getFilesDir(), "sound/airhorn_classic.mp3").exists());
+    }
+
+    @Test
     public void holdPlaysAndTimesTheSoundAndBackKeepsTheBestTime() throws Exception {
         open("home");
         touch(MotionEvent.ACTION_DOWN);
@@ -107,7 +137,9 @@ public class PlayerPageTest extends ScreenTest {
         assertFalse(page.mediaPlayer.isPlaying());
         String best = page.timer.getText().toString();
         assertTrue(best, best.startsWith("00:01:"));
+        MediaPlayer first = page.mediaPlayer;
         hold(500);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertTrue(page.timer.getText().toString().startsWith("00:00:"));
         assertEquals(best, page.scoreText.getText().toString());
 
@@ -162,6 +194,9 @@ public class PlayerPageTest extends ScreenTest {
             assertEquals("You can now hear the sound in your " + toasts[i], ShadowToast.getTextOfLatestToast());
             assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(app, types[i]));
         }
+        // Each one first removes the row an earlier save of the same file left.
+        assertTrue(shadowOf(app.getContentResolver()).getDeleteStatements().get(0).getSelectionArgs()[0]
+                .endsWith("/ringtones/Classic Horn.mp3"));
     }
 
     @Test

@@ -225,8 +225,8 @@ class MyApplication : MultiDexApplication() {
 
             val formattedDate: String = simpleDateFormat.format(currentDate.time)
 
-            // Ads are turned off while the formatted current time sorts before this timestamp
-            if (formattedDate.compareTo("07/08/2023 09:45 AM ")<0){
+            // Ads are turned off while the current time, to the minute, is before this timestamp
+            if (simpleDateFormat.parse(formattedDate).before(simpleDateFormat.parse("07/08/2023 09:45 AM "))){
 
                 // Only place isAdAllowed is cleared; otherwise it keeps its initial true.
                 isAdAllowed=false
