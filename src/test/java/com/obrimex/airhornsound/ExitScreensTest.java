@@ -18,6 +18,7 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 public class ExitScreensTest extends ScreenTest {
@@ -59,14 +60,19 @@ public class ExitScreensTest extends ScreenTest {
     }
 
     @Test
-    public void splashDotsBounceEveryThreeHundredMilliseconds() {
-        LaunchPage splash = Robolectric.buildActivity(LaunchPage.class).setup().get();
-        SplashDotsProgressBar dots = (SplashDotsProgressBar) ((ViewGroup) content(splash)).getChildAt(1);
+    public void splashDotsBounceEveryThreeHundredMillisecondsUntilTheSplashCloses() {
+        ActivityController<LaunchPage> splash = Robolectric.buildActivity(LaunchPage.class).setup();
+        SplashDotsProgressBar dots = (SplashDotsProgressBar) ((ViewGroup) content(splash.get())).getChildAt(1);
         int[] seen = new int[6];
         for (int i = 0; i < seen.length; i++) {
             seen[i] = dots.activeDot;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         }
         assertArrayEquals(new int[] {0, 1, 2, 3, 2, 1}, seen);
+
+        splash.pause().stop().destroy();
+        int last = dots.activeDot;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(last, dots.activeDot);
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.view.ViewGroup;
 
 import app.ads.AppData;
 
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchPageTest {
@@ -57,17 +55,6 @@ public class LaunchPageTest {
 
         AppData.serverRes = null;
         assertEquals(HomePage.class.getName(), splashOpens());
-    }
-
-    @Test
-    public void dotsStopTickingOnceTheSplashIsGone() throws Exception {
-        ActivityController<LaunchPage> splash = Robolectric.buildActivity(LaunchPage.class).setup();
-        ViewGroup content = splash.get().findViewById(android.R.id.content);
-        SplashDotsProgressBar dots = (SplashDotsProgressBar) ((ViewGroup) content.getChildAt(0)).getChildAt(1);
-        splash.pause().stop().destroy();
-        int dot = dots.activeDot;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(dot, dots.activeDot);
     }
 
     @Test
