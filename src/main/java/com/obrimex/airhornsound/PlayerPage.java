@@ -911,7 +911,7 @@ public class PlayerPage extends BaseAdActivity {
 
         ContentResolver ff = this.getContentResolver();
         String ee = k.getAbsolutePath();
-        this.getContentResolver().delete(newUri, MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
+        ff.delete(newUri, MediaStore.MediaColumns.DATA + "=?", new String[]{ee});
 
         RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, this.getContentResolver().insert(newUri, values));
         successful = true;
