@@ -36,15 +36,14 @@ public abstract class AdCache {
      * a fresh head.
      */
     public final boolean removeIfExpired(long expiryMs) {
-        AdQueue queue = adQueue;
-        AdItem item = (AdItem) queue.items.peek();
+        AdItem item = adQueue.items.peek();
         if (item != null) {
             long now = new Timestamp(System.currentTimeMillis()).getTime();
             long itemTimestamp = item.timestamp.getTime();
             // An age exactly equal to expiryMs counts as expired.
             if (now - itemTimestamp >= expiryMs) {
                 Log.i("[AdsCache]","Ad Expired");
-                queue.poll();
+                adQueue.poll();
                 return true;
             }
         }

@@ -17,7 +17,6 @@ public final class AppOpenAdCache extends AdCache {
     @SuppressLint("MissingPermission")
     @Override
     public void loadAd() {
-        String adUnitId = this.adUnitId;
         // Removes at most one item, the queue head, if it is 2 hours (7,200,000 ms) old or more.
         removeIfExpired(7200000L);
         AdQueue queue = adQueue;

@@ -18,10 +18,6 @@ public final class ExpiryCheckRunnable implements Runnable {
 
     @Override
     public final void run() {
-        long intervalSeconds = this.checkIntervalSeconds;
-        Handler handler = this.handler;
-        AdCache cache = this.cache;
-
         try {
             boolean expired = cache.removeIfExpired(this.expiryMs);
 
@@ -38,7 +34,7 @@ public final class ExpiryCheckRunnable implements Runnable {
             );
         } finally {
 
-            handler.postDelayed(this, intervalSeconds * 1000);
+            handler.postDelayed(this, checkIntervalSeconds * 1000);
         }
     }
 }

@@ -17,7 +17,6 @@ public final class InterstitialAdCache extends AdCache {
     @SuppressLint("MissingPermission")
     @Override
     public void loadAd() {
-        String adUnitId = this.adUnitId;
         // The stale threshold here is 1 hour (3,600,000 ms), half the app-open value.
         removeIfExpired(3600000L);
         AdQueue queue = adQueue;

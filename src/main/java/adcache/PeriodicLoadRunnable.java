@@ -19,9 +19,6 @@ public final class PeriodicLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        long intervalSeconds = this.intervalSeconds;
-        Handler handler = this.handler;
-
         try {
             cache.loadAd();
         } catch (Exception e) {

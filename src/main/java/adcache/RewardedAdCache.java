@@ -16,7 +16,6 @@ public final class RewardedAdCache extends AdCache {
 
     @Override
     public void loadAd() {
-        String adUnitId = this.adUnitId;
         // Drops the head item if it is 1 hour (3,600,000 ms) old or more.
         removeIfExpired(3600000L);
         AdQueue queue = adQueue;

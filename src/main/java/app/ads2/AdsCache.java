@@ -33,7 +33,6 @@ public final class AdsCache
     public final AdConstants.NoOpAdListener listener;
     
     public AdsCache(final Context context, final JSONArray jsonArray) {
-        this.adConfigs = null;
         // Starts as an empty read-only map, so showAd before buildAdUnits only logs a failure.
         this.adUnits = Collections.unmodifiableMap(new HashMap<>());
         this.context = context;
@@ -62,8 +61,7 @@ public final class AdsCache
             final HashMap<String, AdCache> m = new HashMap<String, AdCache>();
             for (final AdConfig config : (ArrayList<AdConfig>) this.adConfigs) {
                 final String adUnitId = config.adUnitId;
-                final int queueSize = config.queueSize;
-                final AdQueue<AdItem> queue = new AdQueue<>(queueSize, config.adUnitId, this.listener);
+                final AdQueue<AdItem> queue = new AdQueue<>(config.queueSize, config.adUnitId, this.listener);
                 final String format = config.format;
                 AdCache value;
                 // A null or unrecognised format still gets an entry, a NoOpAdCache, so the id
@@ -73,19 +71,13 @@ public final class AdsCache
                     value = new NoOpAdCache(this.context, adUnitId, queue);
                 }
                 else if (format.equalsIgnoreCase("INTERSTITIAL")) {
-                    final Context context = this.context;
-                    final Long loadInterval = config.loadInterval;
-                    value = new InterstitialAdCache(context, adUnitId, queue, loadInterval);
+                    value = new InterstitialAdCache(this.context, adUnitId, queue, config.loadInterval);
                 }
                 else if (format.equalsIgnoreCase("REWARDED")) {
-                    final Context context2 = this.context;
-                    final Long loadInterval2 = config.loadInterval;
-                    value = new RewardedAdCache(context2, adUnitId, queue, loadInterval2);
+                    value = new RewardedAdCache(this.context, adUnitId, queue, config.loadInterval);
                 }
                 else if (format.equalsIgnoreCase("APP_OPEN")) {
-                    final Context context3 = this.context;
-                    final Long loadInterval3 = config.loadInterval;
-                    value = new AppOpenAdCache(context3, adUnitId, queue, loadInterval3);
+                    value = new AppOpenAdCache(this.context, adUnitId, queue, config.loadInterval);
                 }
                 else {
                     Log.e("[AdsCache]", "Invalid Format type, unable to bind operations");
