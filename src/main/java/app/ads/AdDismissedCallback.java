@@ -17,10 +17,10 @@ public final class AdDismissedCallback
   }
   
   @Override
-  public final void d(wa0 paramAdData) {}
+  public final void d(wa0 rewardItem) {}
   
   @Override
-  public final void f(w3.f_2 paramAdEvent) {}
+  public final void f(w3.f_2 adValue) {}
   
   @Override
   public final void j()
@@ -30,7 +30,7 @@ public final class AdDismissedCallback
   
   // Continue the flow even when the ad could not be shown
   @Override
-  public final void k(w3.a_2 paramAdError)
+  public final void k(w3.a_2 adError)
   {
     callback.onComplete();
   }

@@ -11,11 +11,11 @@ public final class AdConfig
      * Passes if either pattern matches. Both are anchored, so find() must match the whole string.
      * A null argument throws NullPointerException from Pattern.matcher.
      */
-    public static void validateAdUnitCode(final String str) {
-        if (!AdConstants.publisherIdPattern.matcher(str).find() && !AdConstants.adUnitPathPattern.matcher(str).find()) {
+    public static void validateAdUnitCode(final String adUnitCode) {
+        if (!AdConstants.publisherIdPattern.matcher(adUnitCode).find() && !AdConstants.adUnitPathPattern.matcher(adUnitCode).find()) {
             final StringBuilder b = new StringBuilder();
             b.append("Invalid Ad Unit Code ");
-            b.append(str);
+            b.append(adUnitCode);
             throw new IllegalArgumentException(b.toString());
         }
     }
@@ -36,11 +36,11 @@ public final class AdConfig
     /**
      * Case-insensitive; a null argument throws NullPointerException.
      */
-    public static void validateFormat(final String str) {
-        if (!str.equalsIgnoreCase("REWARDED") && !str.equalsIgnoreCase("APP_OPEN") && !str.equalsIgnoreCase("INTERSTITIAL")) {
+    public static void validateFormat(final String format) {
+        if (!format.equalsIgnoreCase("REWARDED") && !format.equalsIgnoreCase("APP_OPEN") && !format.equalsIgnoreCase("INTERSTITIAL")) {
             final StringBuilder b = new StringBuilder();
             b.append("Invalid Ad Format ");
-            b.append(str);
+            b.append(format);
             throw new IllegalArgumentException(b.toString());
         }
     }

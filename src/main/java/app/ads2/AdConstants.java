@@ -43,7 +43,7 @@ public final class AdConstants
         }
         
         @Override
-        public final void d(final wa0 wa0) {
+        public final void d(final wa0 rewardItem) {
             Log.d("[AdsCache]", "Default callback onUserEarnedReward");
         }
         

@@ -96,18 +96,18 @@ public final class AdsCache
     /**
      * Looks up by ad unit id. An unknown id only logs; adCallback is never called.
      */
-    public final void showAd(final String str, final Activity activity, final AdCallback adCallback) {
-        if (this.adUnits.containsKey(str)) {
+    public final void showAd(final String adUnitId, final Activity activity, final AdCallback adCallback) {
+        if (this.adUnits.containsKey(adUnitId)) {
             final StringBuilder b = new StringBuilder();
             b.append("Tried to show ad for ");
-            b.append(str);
+            b.append(adUnitId);
             Log.d("[AdsCache]", b.toString());
-            this.adUnits.get(str).showAd(activity, adCallback);
+            this.adUnits.get(adUnitId).showAd(activity, adCallback);
         }
         else {
             final StringBuilder b2 = new StringBuilder();
             b2.append("Failed to show Ad - ");
-            b2.append(str);
+            b2.append(adUnitId);
             b2.append(" Ad Unit not available in AdsCache");
             Log.e("[AdsCache]", b2.toString());
         }
