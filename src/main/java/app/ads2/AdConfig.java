@@ -13,10 +13,7 @@ public final class AdConfig
      */
     public static void validateAdUnitCode(final String adUnitCode) {
         if (!AdConstants.publisherIdPattern.matcher(adUnitCode).find() && !AdConstants.adUnitPathPattern.matcher(adUnitCode).find()) {
-            final StringBuilder b = new StringBuilder();
-            b.append("Invalid Ad Unit Code ");
-            b.append(adUnitCode);
-            throw new IllegalArgumentException(b.toString());
+            throw new IllegalArgumentException("Invalid Ad Unit Code " + adUnitCode);
         }
     }
     
@@ -38,10 +35,7 @@ public final class AdConfig
      */
     public static void validateFormat(final String format) {
         if (!format.equalsIgnoreCase("REWARDED") && !format.equalsIgnoreCase("APP_OPEN") && !format.equalsIgnoreCase("INTERSTITIAL")) {
-            final StringBuilder b = new StringBuilder();
-            b.append("Invalid Ad Format ");
-            b.append(format);
-            throw new IllegalArgumentException(b.toString());
+            throw new IllegalArgumentException("Invalid Ad Format " + format);
         }
     }
 }

@@ -34,12 +34,7 @@ public final class AdConstants
     {
         @Override
         public final void f(final w3.f_2 adValue) {
-            final StringBuilder b = new StringBuilder();
-            b.append("Default onPaidEvent with value=");
-            b.append(adValue.value);
-            b.append(", precision=");
-            b.append(adValue.precision);
-            Log.d("[AdsCache]", b.toString());
+            Log.d("[AdsCache]", "Default onPaidEvent with value=" + adValue.value + ", precision=" + adValue.precision);
         }
         
         @Override

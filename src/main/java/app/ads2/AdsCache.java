@@ -98,18 +98,11 @@ public final class AdsCache
      */
     public final void showAd(final String adUnitId, final Activity activity, final AdCallback adCallback) {
         if (this.adUnits.containsKey(adUnitId)) {
-            final StringBuilder b = new StringBuilder();
-            b.append("Tried to show ad for ");
-            b.append(adUnitId);
-            Log.d("[AdsCache]", b.toString());
+            Log.d("[AdsCache]", "Tried to show ad for " + adUnitId);
             this.adUnits.get(adUnitId).showAd(activity, adCallback);
         }
         else {
-            final StringBuilder b2 = new StringBuilder();
-            b2.append("Failed to show Ad - ");
-            b2.append(adUnitId);
-            b2.append(" Ad Unit not available in AdsCache");
-            Log.e("[AdsCache]", b2.toString());
+            Log.e("[AdsCache]", "Failed to show Ad - " + adUnitId + " Ad Unit not available in AdsCache");
         }
     }
 }
