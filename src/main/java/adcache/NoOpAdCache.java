@@ -3,6 +3,7 @@ package adcache;
 import android.app.Activity;
 import android.content.Context;
 
+import adqueue.AdItem;
 import adqueue.AdQueue;
 
 /**
@@ -10,7 +11,7 @@ import adqueue.AdQueue;
  */
 public final class NoOpAdCache extends AdCache {
 
-    public NoOpAdCache(Context context, String adUnitId, AdQueue queue) {
+    public NoOpAdCache(Context context, String adUnitId, AdQueue<AdItem> queue) {
         super(context, adUnitId, queue);
     }
     @Override

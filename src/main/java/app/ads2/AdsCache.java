@@ -29,7 +29,7 @@ public final class AdsCache
 {
     public final Context context;
     public Map<String, AdCache> adUnits;
-    public ArrayList adConfigs;
+    public ArrayList<AdConfig> adConfigs;
     public final AdConstants.NoOpAdListener listener;
     
     public AdsCache(final Context context, final JSONArray jsonArray) {
@@ -37,7 +37,7 @@ public final class AdsCache
         this.adUnits = Collections.unmodifiableMap(new HashMap<>());
         this.context = context;
         this.listener = AdConstants.noOpListener;
-        this.adConfigs = new ArrayList();
+        this.adConfigs = new ArrayList<>();
         // Each entry needs adUnitId, format, queueSize and loadInterval. Parsing stops at the
         // first JSONException and keeps the entries read before it. An IllegalArgumentException
         // from AdConfig is not caught and leaves this constructor.
@@ -59,7 +59,7 @@ public final class AdsCache
     public final void buildAdUnits() {
         if (this.adConfigs != null) {
             final HashMap<String, AdCache> m = new HashMap<String, AdCache>();
-            for (final AdConfig config : (ArrayList<AdConfig>) this.adConfigs) {
+            for (final AdConfig config : this.adConfigs) {
                 final String adUnitId = config.adUnitId;
                 final AdQueue<AdItem> queue = new AdQueue<>(config.queueSize, config.adUnitId, this.listener);
                 final String format = config.format;

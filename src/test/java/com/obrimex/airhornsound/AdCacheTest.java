@@ -47,7 +47,7 @@ public class AdCacheTest extends ScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
         assertEquals(2, unit.adQueue.items.size());
 
-        AdItem head = (AdItem) unit.adQueue.items.peek();
+        AdItem head = unit.adQueue.items.peek();
         head.timestamp.setTime(head.timestamp.getTime() - 3_600_000);  // loaded an hour ago
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         assertEquals(2, unit.adQueue.items.size());
