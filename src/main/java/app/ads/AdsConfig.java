@@ -13,7 +13,7 @@ public class AdsConfig
   
   public AdsConfig(Context paramContext)
   {
-    SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("AdsConfig", 0);
+    SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("AdsConfig", Context.MODE_PRIVATE);
     prefs = localSharedPreferences;
   }
   

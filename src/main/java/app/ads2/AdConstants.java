@@ -17,11 +17,10 @@ public final class AdConstants
     public static final LoggingFullScreenCallback loggingCallback;
     
     static {
-        // 2 == Pattern.CASE_INSENSITIVE
-        publisherIdPattern = Pattern.compile("^ca-\\S*-pub-\\d*/\\d*$", 2);
+        publisherIdPattern = Pattern.compile("^ca-\\S*-pub-\\d*/\\d*$", Pattern.CASE_INSENSITIVE);
         // Matches paths like "/123/abc/def". Both patterns use \d* and \w*, so empty segments also
         // pass: "ca-x-pub-/" matches the first pattern.
-        adUnitPathPattern = Pattern.compile("^/\\d*/\\w*/\\w*$", 2);
+        adUnitPathPattern = Pattern.compile("^/\\d*/\\w*/\\w*$", Pattern.CASE_INSENSITIVE);
         noOpListener = new NoOpAdListener();
         loggingCallback = new LoggingFullScreenCallback();
     }
