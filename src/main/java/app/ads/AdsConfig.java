@@ -13,8 +13,7 @@ public class AdsConfig
   
   public AdsConfig(Context paramContext)
   {
-    SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("AdsConfig", Context.MODE_PRIVATE);
-    prefs = localSharedPreferences;
+    prefs = paramContext.getSharedPreferences("AdsConfig", Context.MODE_PRIVATE);
   }
   
   /**
@@ -103,11 +102,9 @@ public class AdsConfig
   
   public final boolean isLocked(String paramString)
   {
-    SharedPreferences localSharedPreferences = prefs;
     // Keys count as locked by default; a name stays locked until unlockKey stores false for its
     // _lock flag
-    String str = paramString + "_lock";
-    return localSharedPreferences.getBoolean(str, true);
+    return prefs.getBoolean(paramString + "_lock", true);
   }
   
   public final void setFlag(String paramString, boolean paramBoolean)
@@ -146,8 +143,7 @@ public class AdsConfig
   public final void unlockKey(String paramString)
   {
     SharedPreferences.Editor localEditor = prefs.edit();
-    String str = paramString + "_lock";
-    localEditor.putBoolean(str, false);
+    localEditor.putBoolean(paramString + "_lock", false);
     localEditor.apply();
     localEditor.commit();
   }
@@ -159,8 +155,7 @@ public class AdsConfig
     try
     {
       SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-      int i = -1;
-      if (paramInt == i)
+      if (paramInt == -1)
       {
         paramInt = localSharedPreferences.getInt("BackpressedCounter", 0);
         paramInt++;
@@ -183,8 +178,7 @@ public class AdsConfig
   {
     SharedPreferences.Editor localEditor = prefs.edit();
     // Adds to the current total, so a negative amount subtracts; the sum wraps on int overflow
-    int i = getCoinCount();
-    paramInt += i;
+    paramInt += getCoinCount();
     localEditor.putInt("coin_count", paramInt);
     localEditor.apply();
     localEditor.commit();
