@@ -4,16 +4,11 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
-
-import app.ads2.AdsCache;
 
 import com.obrimex.airhornsound.OtherUtils.MyApplication;
 
 import java.util.Objects;
-
-import w3.i_2;
 
 public class BaseAdActivity
   extends androidx.appcompat.app.AppCompatActivity
@@ -40,7 +35,6 @@ public class BaseAdActivity
       if (!paramBoolean)
       {
         SharedPreferences localSharedPreferences = adsConfig.prefs;
-        String.valueOf(localSharedPreferences.getInt("BackpressedCounter", 0));
         int i = localSharedPreferences.getInt("BackpressedCounter", 0);
         SharedPreferences localSharedPreferences2 = adsConfig.prefs;
         int i1;
@@ -56,12 +50,10 @@ public class BaseAdActivity
       {
         bool1 = true;
       }
-      String.valueOf(bool1);
       if ((bool1) && (adsConfig.isAdShowEnabled()))
       {
         // Resetting before showing restarts the count for the next ad
         adsConfig.updateBackpressCounter(0);
-        AdsCache localAdsCache = app.adLoader;
         SharedPreferences localSharedPreferences1 = adsConfig.prefs;
         String str1;
         // A missing interstitial id is passed on as an empty string
@@ -70,7 +62,7 @@ public class BaseAdActivity
         } else {
           str1 = "";
         }
-        localAdsCache.showAd(str1, this, new AdDismissedCallback(paramAdCallback));
+        app.adLoader.showAd(str1, this, new AdDismissedCallback(paramAdCallback));
         return;
       }
       paramAdCallback.onComplete();
@@ -99,7 +91,6 @@ public class BaseAdActivity
         bannerContainer = (RelativeLayout) findViewById(com.obrimex.airhornsound.R.id.adViewBanner);
         adView = new w3.g_2(this);
         adView.setAdUnitId(adsConfig.getBannerId());
-        i_2 localBaseAdView = adView;
         w3.e_2 localAdSize;
         try
         {
@@ -117,15 +108,13 @@ public class BaseAdActivity
           // banner
           localAdSize = w3.e_2.i;
         }
-        localBaseAdView.setAdSize(localAdSize);
+        adView.setAdSize(localAdSize);
         w3.d_2.a_2 localBuilder = new w3.d_2.a_2();
         adView.setAdListener(new EmptyAdListener());
         adView.a(new w3.d_2(localBuilder));
-        ViewGroup localViewGroup = bannerContainer;
-        if (localViewGroup != null) {
-          localViewGroup.addView(adView);
+        if (bannerContainer != null) {
+          bannerContainer.addView(adView);
         }
-        adsConfig.getBannerId();
       }
     }
     catch (Exception localException2)
