@@ -88,7 +88,7 @@ public class BaseAdActivity
       if ((adsConfig.isAdShowEnabled()) && (!Objects.equals(adsConfig.getBannerId(), ""))
           && (findViewById(com.obrimex.airhornsound.R.id.adViewBanner) != null))
       {
-        bannerContainer = (RelativeLayout) findViewById(com.obrimex.airhornsound.R.id.adViewBanner);
+        bannerContainer = findViewById(com.obrimex.airhornsound.R.id.adViewBanner);
         adView = new w3.g_2(this);
         adView.setAdUnitId(adsConfig.getBannerId());
         w3.e_2 localAdSize;
