@@ -19,56 +19,56 @@ public class AdsConfig
   /**
    * Overwrites all fifteen ad settings in one asynchronous apply; a null string removes that key
    */
-  public final void saveAdConfig(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String paramString6, String paramString7, int paramInt1, String paramString8, int paramInt2, boolean paramBoolean1, String paramString9, String paramString10, String paramString11, boolean paramBoolean2)
+  public final void saveAdConfig(String appId, String bannerId, String interId, String nativeId, String openAppId, String rewardId, String rewardInterId, int clickCount, String privacyUrl, int appVersion, boolean adShow, String fbBannerId, String fbInterId, String fbNativeId, boolean fbAdShow)
   {
     SharedPreferences.Editor localEditor = prefs.edit();
-    localEditor.putString("adv_app_id", paramString1);
-    localEditor.putString("adv_banner_id", paramString2);
-    localEditor.putString("adv_inter_id", paramString3);
-    localEditor.putString("adv_native_id", paramString4);
-    localEditor.putString("adv_openapp_id", paramString5);
-    localEditor.putString("adv_reward_id", paramString6);
-    localEditor.putString("adv_rewardinter_id", paramString7);
-    localEditor.putInt("adv_click_count", paramInt1);
-    localEditor.putString("privacy_url", paramString8);
-    localEditor.putInt("app_version", paramInt2);
-    localEditor.putBoolean("is_ad_show", paramBoolean1);
-    localEditor.putString("adv_fb_banner_id", paramString9);
-    localEditor.putString("adv_fb_inter_id", paramString10);
-    localEditor.putString("adv_fb_native_id", paramString11);
-    localEditor.putBoolean("is_fb_ad_show", paramBoolean2);
+    localEditor.putString("adv_app_id", appId);
+    localEditor.putString("adv_banner_id", bannerId);
+    localEditor.putString("adv_inter_id", interId);
+    localEditor.putString("adv_native_id", nativeId);
+    localEditor.putString("adv_openapp_id", openAppId);
+    localEditor.putString("adv_reward_id", rewardId);
+    localEditor.putString("adv_rewardinter_id", rewardInterId);
+    localEditor.putInt("adv_click_count", clickCount);
+    localEditor.putString("privacy_url", privacyUrl);
+    localEditor.putInt("app_version", appVersion);
+    localEditor.putBoolean("is_ad_show", adShow);
+    localEditor.putString("adv_fb_banner_id", fbBannerId);
+    localEditor.putString("adv_fb_inter_id", fbInterId);
+    localEditor.putString("adv_fb_native_id", fbNativeId);
+    localEditor.putBoolean("is_fb_ad_show", fbAdShow);
     localEditor.apply();
   }
   
   public final String getBannerId()
   {
     SharedPreferences localSharedPreferences = prefs;
-    String str = "";
+    String id = "";
     // Never returns null; an unset id comes back as an empty string, which callers compare against
     if ((localSharedPreferences != null) && (localSharedPreferences.getString("adv_banner_id", "") != null)) {
-      str = localSharedPreferences.getString("adv_banner_id", "");
+      id = localSharedPreferences.getString("adv_banner_id", "");
     }
-    return str;
+    return id;
   }
   
   public final String getNativeId()
   {
     SharedPreferences localSharedPreferences = prefs;
-    String str = "";
+    String id = "";
     if ((localSharedPreferences != null) && (localSharedPreferences.getString("adv_native_id", "") != null)) {
-      str = localSharedPreferences.getString("adv_native_id", "");
+      id = localSharedPreferences.getString("adv_native_id", "");
     }
-    return str;
+    return id;
   }
   
   public final String getRewardId()
   {
     SharedPreferences localSharedPreferences = prefs;
-    String str = "";
+    String id = "";
     if ((localSharedPreferences != null) && (localSharedPreferences.getString("adv_reward_id", "") != null)) {
-      str = localSharedPreferences.getString("adv_reward_id", "");
+      id = localSharedPreferences.getString("adv_reward_id", "");
     }
-    return str;
+    return id;
   }
   
   public final int getCoinCount()
@@ -95,22 +95,22 @@ public class AdsConfig
     return bool;
   }
   
-  public final boolean getFlag(String paramString)
+  public final boolean getFlag(String key)
   {
-    return prefs.getBoolean(paramString, false);
+    return prefs.getBoolean(key, false);
   }
   
-  public final boolean isLocked(String paramString)
+  public final boolean isLocked(String key)
   {
     // Keys count as locked by default; a name stays locked until unlockKey stores false for its
     // _lock flag
-    return prefs.getBoolean(paramString + "_lock", true);
+    return prefs.getBoolean(key + "_lock", true);
   }
   
-  public final void setFlag(String paramString, boolean paramBoolean)
+  public final void setFlag(String key, boolean value)
   {
     SharedPreferences.Editor localEditor = prefs.edit();
-    localEditor.putBoolean(paramString, paramBoolean);
+    localEditor.putBoolean(key, value);
     localEditor.apply();
     // commit after apply writes the same edit again, this time synchronously, blocking until it is
     // on disk
@@ -140,10 +140,10 @@ public class AdsConfig
     }
   }
   
-  public final void unlockKey(String paramString)
+  public final void unlockKey(String key)
   {
     SharedPreferences.Editor localEditor = prefs.edit();
-    localEditor.putBoolean(paramString + "_lock", false);
+    localEditor.putBoolean(key + "_lock", false);
     localEditor.apply();
     localEditor.commit();
   }
@@ -174,12 +174,12 @@ public class AdsConfig
     }
   }
   
-  public final void addCoins(int paramInt)
+  public final void addCoins(int amount)
   {
     SharedPreferences.Editor localEditor = prefs.edit();
     // Adds to the current total, so a negative amount subtracts; the sum wraps on int overflow
-    paramInt += getCoinCount();
-    localEditor.putInt("coin_count", paramInt);
+    amount += getCoinCount();
+    localEditor.putInt("coin_count", amount);
     localEditor.apply();
     localEditor.commit();
   }

@@ -52,9 +52,9 @@ public final class AppData
     return (localNetworkInfo != null) && (localNetworkInfo.isConnected());
   }
 
-  public static void showMessage(Context paramContext, String paramString)
+  public static void showMessage(Context context, String message)
   {
-    Toast.makeText(paramContext, paramString, Toast.LENGTH_SHORT).show();
+    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
   }
 
   // Today as dd/MM/yyyy, the form the daily reward date is stored in
@@ -63,25 +63,25 @@ public final class AppData
     return new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date());
   }
 
-  public final String getPrefString(String paramString)
+  public final String getPrefString(String key)
   {
-    return getPrefString(paramString, "");
+    return getPrefString(key, "");
   }
 
-  public final String getPrefString(String paramString1, String paramString2)
+  public final String getPrefString(String key, String defaultValue)
   {
-    return prefs.getString(paramString1, paramString2);
+    return prefs.getString(key, defaultValue);
   }
 
-  public final void setPrefString(String paramString1, String paramString2)
+  public final void setPrefString(String key, String value)
   {
-    prefs.edit().putString(paramString1, paramString2).apply();
+    prefs.edit().putString(key, value).apply();
   }
 
   // Stores the given new total
-  public final void incCoinCount(int paramInt)
+  public final void incCoinCount(int newTotal)
   {
-    addCoins(paramInt - getCoinCount());
+    addCoins(newTotal - getCoinCount());
   }
 
   // Coins one rewarded ad earns, as on the category page
@@ -90,8 +90,8 @@ public final class AppData
     return 500;
   }
 
-  public final void createAndShowLongAlertKIT(String paramString)
+  public final void createAndShowLongAlertKIT(String message)
   {
-    new AlertDialog.Builder(context).setMessage(paramString).setPositiveButton(android.R.string.ok, null).show();
+    new AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
   }
 }
