@@ -21,48 +21,48 @@ public class BaseAdActivity
   public BaseAdActivity() {}
   
   /**
-   * Counts this call as a back press, then shows an interstitial when paramBoolean forces it or
+   * Counts this call as a back press, then shows an interstitial when force is set or
    * the count exceeds adv_click_count; when no ad is shown the callback runs at once
    */
-  public final void showInterstitialAd(AdCallback paramAdCallback, boolean paramBoolean)
+  public final void showInterstitialAd(AdCallback paramAdCallback, boolean force)
   {
     try
     {
       // Incrementing first means the test sees this press, e.g. with adv_click_count 3 the fourth
       // call shows the ad, and with 0 every call does
       adsConfig.updateBackpressCounter(-1);
-      boolean bool1;
-      if (!paramBoolean)
+      boolean shouldShow;
+      if (!force)
       {
         SharedPreferences localSharedPreferences = adsConfig.prefs;
-        int i = localSharedPreferences.getInt("BackpressedCounter", 0);
+        int backPresses = localSharedPreferences.getInt("BackpressedCounter", 0);
         SharedPreferences localSharedPreferences2 = adsConfig.prefs;
-        int i1;
+        int clickCount;
         if ((localSharedPreferences2 != null) && (localSharedPreferences2.getInt("adv_click_count", 0) != 0)) {
-          i1 = localSharedPreferences2.getInt("adv_click_count", 0);
+          clickCount = localSharedPreferences2.getInt("adv_click_count", 0);
         } else {
-          i1 = 0;
+          clickCount = 0;
         }
         // Only show after more back presses than the configured click count
-        bool1 = i > i1;
+        shouldShow = backPresses > clickCount;
       }
       else
       {
-        bool1 = true;
+        shouldShow = true;
       }
-      if ((bool1) && (adsConfig.isAdShowEnabled()))
+      if ((shouldShow) && (adsConfig.isAdShowEnabled()))
       {
         // Resetting before showing restarts the count for the next ad
         adsConfig.updateBackpressCounter(0);
         SharedPreferences localSharedPreferences1 = adsConfig.prefs;
-        String str1;
+        String interId;
         // A missing interstitial id is passed on as an empty string
         if ((localSharedPreferences1 != null) && (localSharedPreferences1.getString("adv_inter_id", "") != null)) {
-          str1 = localSharedPreferences1.getString("adv_inter_id", "");
+          interId = localSharedPreferences1.getString("adv_inter_id", "");
         } else {
-          str1 = "";
+          interId = "";
         }
-        app.adLoader.showAd(str1, this, new AdDismissedCallback(paramAdCallback));
+        app.adLoader.showAd(interId, this, new AdDismissedCallback(paramAdCallback));
         return;
       }
       paramAdCallback.onComplete();
