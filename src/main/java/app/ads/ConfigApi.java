@@ -9,7 +9,7 @@ import retrofit2.http.GET;
 /**
  * Two remote lookups, one per JSON file named in the annotations
  */
-public abstract interface ConfigApi
+public interface ConfigApi
 {
   @GET("airhorn_all_sound.json")
   Call<ServerResModel> fetchServerResources();
