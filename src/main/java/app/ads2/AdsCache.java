@@ -58,35 +58,35 @@ public final class AdsCache
      */
     public final void buildAdUnits() {
         if (this.adConfigs != null) {
-            final HashMap<String, AdCache> m = new HashMap<String, AdCache>();
+            final HashMap<String, AdCache> units = new HashMap<String, AdCache>();
             for (final AdConfig config : this.adConfigs) {
                 final String adUnitId = config.adUnitId;
                 final AdQueue<AdItem> queue = new AdQueue<>(config.queueSize, config.adUnitId, this.listener);
                 final String format = config.format;
-                AdCache value;
+                AdCache cache;
                 // A null or unrecognised format still gets an entry, a NoOpAdCache, so the id
                 // stays present in the map.
                 if (format == null) {
                     Log.e("[AdsCache]", "Invalid Format type, unable to bind operations");
-                    value = new NoOpAdCache(this.context, adUnitId, queue);
+                    cache = new NoOpAdCache(this.context, adUnitId, queue);
                 }
                 else if (format.equalsIgnoreCase("INTERSTITIAL")) {
-                    value = new InterstitialAdCache(this.context, adUnitId, queue, config.loadInterval);
+                    cache = new InterstitialAdCache(this.context, adUnitId, queue, config.loadInterval);
                 }
                 else if (format.equalsIgnoreCase("REWARDED")) {
-                    value = new RewardedAdCache(this.context, adUnitId, queue, config.loadInterval);
+                    cache = new RewardedAdCache(this.context, adUnitId, queue, config.loadInterval);
                 }
                 else if (format.equalsIgnoreCase("APP_OPEN")) {
-                    value = new AppOpenAdCache(this.context, adUnitId, queue, config.loadInterval);
+                    cache = new AppOpenAdCache(this.context, adUnitId, queue, config.loadInterval);
                 }
                 else {
                     Log.e("[AdsCache]", "Invalid Format type, unable to bind operations");
-                    value = new NoOpAdCache(this.context, adUnitId, queue);
+                    cache = new NoOpAdCache(this.context, adUnitId, queue);
                 }
-                m.put(adUnitId, value);
+                units.put(adUnitId, cache);
             }
             // Read-only, so callers cannot add or remove units behind this class.
-            this.adUnits = Collections.unmodifiableMap(m);
+            this.adUnits = Collections.unmodifiableMap(units);
         }
         else {
             Log.d("[AdsCache]", "No configuration available");
