@@ -30,7 +30,6 @@ public final class CategoryImageListener implements RequestListener<Drawable> {
     // Shows the price overlay for locked paid sounds, the favourite icon otherwise
     @Override
     public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) obj;
         // The price is compared to the exact string "0". A free sound is never shown locked,
         // whatever isLocked returns.
         boolean equals = adapter.sounds.get(viewHolder.getAdapterPosition()).price.equals("0");

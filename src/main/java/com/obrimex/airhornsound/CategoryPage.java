@@ -149,8 +149,8 @@ public class CategoryPage extends BaseAdActivity {
                 synchronized (requestManager) {
                     requestManager.applyDefaultRequestOptions(options);
                 }
-                ((com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>) requestManager.load(AppData.url("https://cdn.example/airhorn/"+sounds.get(soundHolder.getAdapterPosition()).file+".jpg"))
-                        .set(imageload.ImageOptions.BOOLEAN_OPTION, Boolean.TRUE)).centerCrop()
+                requestManager.load(AppData.url("https://cdn.example/airhorn/"+sounds.get(soundHolder.getAdapterPosition()).file+".jpg"))
+                        .set(imageload.ImageOptions.BOOLEAN_OPTION, Boolean.TRUE).centerCrop()
                         .listener(new CategoryImageListener(this, soundHolder)).into(soundHolder.imageView);
                 soundHolder.imageView.setOnClickListener(new CategoryItemClickListener(this,soundHolder));
                 boolean isFav=coinStore.getFlag(sounds.get(soundHolder.getAdapterPosition()).file);
@@ -233,8 +233,8 @@ public class CategoryPage extends BaseAdActivity {
                 }
             });
             ImageView imgIcon =dialog.findViewById(R.id.img_icon);
-            ((com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>) com.bumptech.glide.Glide.with(CategoryPage.this)
-                    .load(AppData.url("https://cdn.example/airhorn/ic/"+sound.file+".png")).onlyRetrieveFromCache(false)).into(imgIcon);
+            com.bumptech.glide.Glide.with(CategoryPage.this)
+                    .load(AppData.url("https://cdn.example/airhorn/ic/"+sound.file+".png")).onlyRetrieveFromCache(false).into(imgIcon);
             TextView tvPrice=dialog.findViewById(R.id.txt_prise);
             TextView tvCoincount=dialog.findViewById(R.id.tv_coincount);
             TextView tvSoundName=dialog.findViewById(R.id.txt_soundname);

@@ -2,7 +2,6 @@ package com.obrimex.airhornsound;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -118,7 +117,7 @@ public class HomePage extends BaseAdActivity implements NavigationView.OnNavigat
             DrawerLayout drawer = findViewById(R.id.drawer_layout);
             NavigationView navigationView = findViewById(R.id.nav_view);
 
-            prefs = new AdsConfig((Context) this);
+            prefs = new AdsConfig(this);
 
             // Set the hamburger icon on the toolbar
             toolbar.setNavigationIcon(R.drawable.home_menu);
@@ -135,7 +134,7 @@ public class HomePage extends BaseAdActivity implements NavigationView.OnNavigat
 
             rateUsButton=findViewById(R.id.btn_rateus);
 
-            categoryList = (RecyclerView) findViewById(R.id.rvCategory);
+            categoryList = findViewById(R.id.rvCategory);
 
             // One span gives a single-column list.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
@@ -337,7 +336,7 @@ public class HomePage extends BaseAdActivity implements NavigationView.OnNavigat
                 com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = requestManager
                         .load(AppData.url("https://appdata.soundhost.example/AirHornFMS/" + categories.get(holder.getAdapterPosition()).image
                                 .replace("c_", "cat_") + ".png"));
-                ((com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>) request.set(imageload.ImageOptions.BOOLEAN_OPTION, Boolean.TRUE))
+                request.set(imageload.ImageOptions.BOOLEAN_OPTION, Boolean.TRUE)
                         .centerCrop()
                         .listener(new CategoryImageListener(holder))
                         .into(holder.icon);
@@ -475,7 +474,7 @@ public class HomePage extends BaseAdActivity implements NavigationView.OnNavigat
 
             ImageView closeButton = dialog.findViewById(R.id.closeButton);
             closeButton.setOnClickListener(new DismissDialogListener(dialog));
-            RelativeLayout btn_get_coin = (RelativeLayout) dialog.findViewById(R.id.btn_get_coin);
+            RelativeLayout btn_get_coin = dialog.findViewById(R.id.btn_get_coin);
             btn_get_coin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -584,7 +583,7 @@ public class HomePage extends BaseAdActivity implements NavigationView.OnNavigat
                 }
             });
 
-            RelativeLayout btnrate = (RelativeLayout) dialog.findViewById(R.id.btnrate);
+            RelativeLayout btnrate = dialog.findViewById(R.id.btnrate);
             btnrate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view)
@@ -648,7 +647,7 @@ public class HomePage extends BaseAdActivity implements NavigationView.OnNavigat
 
         // Check if prefs is null and initialize it if necessary
         if (prefs == null) {
-            prefs = new AdsConfig((Context) this);
+            prefs = new AdsConfig(this);
         }
 
         if (coinCountText != null) {

@@ -52,11 +52,11 @@ public class SplashDotsProgressBar extends View {
         // row spans 80 + 21 = 101, so x starts at (200 - 101) / 2 = 49.5.
         float radius = dotRadius;
         // Starting x of the dot row
-        float cx = ((((float) measuredWidth) - (((float) dotsCount) * radius * 2.0f)) - ((float) (dotSpacing * (dotsCount - 1)))) / 2.0f;
+        float cx = ((measuredWidth - (dotsCount * radius * 2.0f)) - (dotSpacing * (dotsCount - 1))) / 2.0f;
         float cy = (float) (measuredHeight / 2);
         for (int i = 0; i < dotsCount; i++) {
             canvas.drawCircle(cx, cy, i == activeDot ? dotRadius : dotRadius, i == activeDot ? activePaint : inactivePaint);
-            cx += (2.0f * dotRadius) + ((float) dotSpacing);
+            cx += (2.0f * dotRadius) + dotSpacing;
         }
     }
 
