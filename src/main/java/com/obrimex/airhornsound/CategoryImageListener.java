@@ -29,15 +29,15 @@ public final class CategoryImageListener implements RequestListener<Drawable> {
 
     // Shows the price overlay for locked paid sounds, the favourite icon otherwise
     @Override
-    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // The price is compared to the exact string "0". A free sound is never shown locked,
         // whatever isLocked returns.
-        boolean equals = adapter.sounds.get(viewHolder.getAdapterPosition()).price.equals("0");
+        boolean isFree = adapter.sounds.get(viewHolder.getAdapterPosition()).price.equals("0");
         View lockOverlay = viewHolder.lockOverlay;
         ImageView likeIcon = viewHolder.likeIcon;
         // Same test as CategoryItemClickListener, so a cell showing a price always opens the
         // unlock dialog when tapped.
-        if (equals || !adapter.page.coinStore.isLocked(adapter.sounds.get(viewHolder.getAdapterPosition()).file)) {
+        if (isFree || !adapter.page.coinStore.isLocked(adapter.sounds.get(viewHolder.getAdapterPosition()).file)) {
             lockOverlay.setVisibility(View.GONE);
             likeIcon.setVisibility(View.VISIBLE);
             return false;

@@ -43,20 +43,20 @@ public class Exitactivity extends androidx.appcompat.app.AppCompatActivity imple
                 w3.c.a_2 builder = new w3.c.a_2(this, coinStore.getNativeId());
                 builder.b(new j4.b_2.c() {
                     @Override
-                    public final void b(uw nativead) {
+                    public final void b(uw nativeAd) {
                         ColorDrawable background = new ColorDrawable();
                         background.setColor(Color.YELLOW);
                         ViewStyle styles = new ViewStyle();
                         styles.colorLevel = Color.YELLOW;
                         styles.background = background;
                         my_template.setStyles(styles);
-                        my_template.setNativeAd(nativead);
+                        my_template.setNativeAd(nativeAd);
                     }
                 });
                 // On load failure the template is hidden so no empty ad frame remains.
                 builder.c(new w3.b_2() {
                     @Override
-                    public final void b(w3.j_2 errorCode) {
+                    public final void b(w3.j_2 loadAdError) {
                         my_template.setVisibility(View.GONE);
                                 }
                             }

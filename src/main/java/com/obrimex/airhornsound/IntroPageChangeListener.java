@@ -18,14 +18,14 @@ public final class IntroPageChangeListener implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public final void onPageScrolled(int position, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     // Shows "Start" once the last page is selected
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         // Pages 0 and 1 show "Next". Every other index shows "Start", which matches the point
         // where the click handler leaves the intro.
-        button.setText(button != null && (i == 0 || i == 1) ? "Next" : "Start");
+        button.setText(button != null && (position == 0 || position == 1) ? "Next" : "Start");
     }
 }

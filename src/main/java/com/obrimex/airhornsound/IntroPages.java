@@ -118,8 +118,8 @@ public class IntroPages extends AppCompatActivity {
 
         // Removes a page view from the container
         @Override
-        public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
-            viewGroup.removeView((View) obj);
+        public final void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
 
         @Override
@@ -129,26 +129,26 @@ public class IntroPages extends AppCompatActivity {
 
         // Inflates the intro page for the given position
         @Override
-        public final Object instantiateItem(ViewGroup viewGroup, int i) {
-            ViewGroup viewGroup2 = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.intro_itemview, viewGroup, false);
-            ImageView imageView = viewGroup2.findViewById(R.id.ivInrto);
-            if (i == 0) {
+        public final Object instantiateItem(ViewGroup container, int position) {
+            View page = LayoutInflater.from(context).inflate(R.layout.intro_itemview, container, false);
+            ImageView imageView = page.findViewById(R.id.ivInrto);
+            if (position == 0) {
                 imageView.setImageResource(R.drawable.page1);
-            } else if (i == 1) {
+            } else if (position == 1) {
                 imageView.setImageResource(R.drawable.page2);
-            } else if (i == 2) {
+            } else if (position == 2) {
                 imageView.setImageResource(R.drawable.page3);
             }
             // The inflated page is added to the container and also returned as its own key. That
             // is why the page check compares the view and the object by identity.
-            viewGroup.addView(viewGroup2);
-            return viewGroup2;
+            container.addView(page);
+            return page;
         }
 
         // Whether the page view belongs to the given object
         @Override
-        public final boolean isViewFromObject(View view, Object obj) {
-            return view == obj;
+        public final boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 }

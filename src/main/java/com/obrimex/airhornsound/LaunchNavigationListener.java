@@ -11,7 +11,7 @@ public final class LaunchNavigationListener {
         this.page = page;
     }
 
-    public void a() {
+    public void onConsentFormDismissed() {
         page.fetchSoundData();
     }
 }

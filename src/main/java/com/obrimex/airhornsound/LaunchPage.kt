@@ -137,10 +137,10 @@ open class LaunchPage : AppCompatActivity() {
 
                     val jsonObject: String = gson.toJson(response.body(), bodyClass)
                     // Caches the response as JSON so a later failed fetch can reuse it.
-                    val e: SharedPreferences.Editor = prefsHelper.prefs!!.edit()
-                    e.putString("sound_json", jsonObject)
-                    e.apply()
-                    e.commit()
+                    val editor: SharedPreferences.Editor = prefsHelper.prefs!!.edit()
+                    editor.putString("sound_json", jsonObject)
+                    editor.apply()
+                    editor.commit()
                     AppData.serverRes = response.body()!!
                 } else {
                     call!!.cancel()
@@ -185,9 +185,9 @@ open class LaunchPage : AppCompatActivity() {
                             // The flag is written before the intro starts, so every later launch
                             // goes to HomePage.
                             if (prefsHelper.prefs!!.getBoolean("isIntroDone", false) == false) {
-                                var e: SharedPreferences.Editor = prefsHelper.prefs!!.edit()
-                                e.putBoolean("isIntroDone", true)
-                                e.commit()
+                                var editor: SharedPreferences.Editor = prefsHelper.prefs!!.edit()
+                                editor.putBoolean("isIntroDone", true)
+                                editor.commit()
 
                                 startActivity(
                                     Intent(
@@ -267,7 +267,7 @@ open class LaunchPage : AppCompatActivity() {
                         showError = zzj(3, "Activity with null windows is passed in.")
                     }
                     showError.zza()
-                    dismissListener.a()
+                    dismissListener.onConsentFormDismissed()
 
                 } else {
                     fetchSoundData()

@@ -80,8 +80,8 @@ public class SplashDotsProgressBar extends View {
      * The new count only takes effect on the next tick. This setter triggers no remeasure or
      * redraw.
      */
-    public void setDotsCount(int i) {
-        dotsCount = i;
+    public void setDotsCount(int count) {
+        dotsCount = count;
     }
 
     // Moves the highlighted dot back and forth every 300 ms

@@ -16,10 +16,10 @@ public final class UnlockRewardCallback extends adcache.AdCallback {
     public final boolean unlockWithCoins;
     public final SoundModel sound;
 
-    public UnlockRewardCallback(CategoryPage categoryPage, SoundModel adModel, boolean unlockWithCoins) {
+    public UnlockRewardCallback(CategoryPage categoryPage, SoundModel sound, boolean unlockWithCoins) {
         page = categoryPage;
         this.unlockWithCoins = unlockWithCoins;
-        sound = adModel;
+        this.sound = sound;
     }
 
     @Override
