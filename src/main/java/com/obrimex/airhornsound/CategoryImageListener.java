@@ -44,8 +44,7 @@ public final class CategoryImageListener implements RequestListener<Drawable> {
         }
         lockOverlay.setVisibility(View.VISIBLE);
         // The label shows the raw price string as stored.
-        String price = adapter.sounds.get(viewHolder.getAdapterPosition()).price.toString();
-        viewHolder.label.setText(price);
+        viewHolder.label.setText(adapter.sounds.get(viewHolder.getAdapterPosition()).price);
         likeIcon.setVisibility(View.GONE);
         return false;
     }

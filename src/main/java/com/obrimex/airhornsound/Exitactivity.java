@@ -70,8 +70,7 @@ public class Exitactivity extends androidx.appcompat.app.AppCompatActivity imple
                     k30.h("Failed to specify native ad options", e);
                 }
                 w3.c adLoader = builder.a();
-                w3.d_2.a_2 builder2 = new w3.d_2.a_2();
-                adLoader.a(new w3.d_2(builder2));
+                adLoader.a(new w3.d_2(new w3.d_2.a_2()));
             }
             else {
                 my_template.setVisibility(View.GONE);

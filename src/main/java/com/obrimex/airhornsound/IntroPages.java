@@ -102,8 +102,7 @@ public class IntroPages extends AppCompatActivity {
         }
 
         w3.c adLoader = builder.a();
-        w3.d_2.a_2 requestBuilder = new w3.d_2.a_2();
-        adLoader.a(new w3.d_2(requestBuilder));
+        adLoader.a(new w3.d_2(new w3.d_2.a_2()));
     }
 
     /**

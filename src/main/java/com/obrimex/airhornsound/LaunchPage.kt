@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.WindowManager
-import android.webkit.WebView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -218,22 +217,17 @@ open class LaunchPage : AppCompatActivity() {
     fun showConsentForm(){
         val loadErrorListener = object : a7.f_2 {
             override fun a(loadError: a7.e_2) {
-                val errorMessage: String = loadError.a
-                var errorCode: Int = DEFAULT_CODE
-
                 fetchSoundData()
             }
         }
         val loadPagesListener = object : a7.g_2 {
             override fun b(consentForm: d5.l_2) {
                 this@LaunchPage.consentForm = consentForm
-                consentInfo.a().toString()
                 // Only a status of 2 shows the form. Any other status goes straight to fetching
                 // data.
                 if (consentInfo.a() == 2) {
-                    val currentForm: a7.a_2? = this@LaunchPage.consentForm
                     val dismissListener = LaunchNavigationListener(this@LaunchPage)
-                    val form = currentForm as d5.l_2
+                    val form = this@LaunchPage.consentForm as d5.l_2
                     // Present the loaded form in a full-screen dialog
                     if (Looper.myLooper() != Looper.getMainLooper()) {
                         throw IllegalStateException("Method must be call on main thread.")
@@ -300,9 +294,8 @@ open class LaunchPage : AppCompatActivity() {
             webView.settings.javaScriptEnabled = true
             webView.setWebViewClient(d5.q_2(webView))
             form.i.set(d5.k_2(loadPagesListener, loadErrorListener))
-            val formWebView: WebView = form.g
             val formData = form.d
-            formWebView.loadDataWithBaseURL(formData.a, formData.b, "text/html", "UTF-8", null)
+            form.g.loadDataWithBaseURL(formData.a, formData.b, "text/html", "UTF-8", null)
             // Posts d5.i_2 for this form to the main handler, 10 seconds after loading starts.
             mainHandler.postDelayed(d5.i_2(form), 10000L)
         }

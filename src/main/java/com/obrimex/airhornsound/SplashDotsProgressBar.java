@@ -50,12 +50,11 @@ public class SplashDotsProgressBar extends View {
         super.onDraw(canvas);
         // The row is centred horizontally. For width 200, 4 dots of radius 10 and spacing 7, the
         // row spans 80 + 21 = 101, so x starts at (200 - 101) / 2 = 49.5.
-        float radius = dotRadius;
         // Starting x of the dot row
-        float cx = ((measuredWidth - (dotsCount * radius * 2.0f)) - (dotSpacing * (dotsCount - 1))) / 2.0f;
+        float cx = ((measuredWidth - (dotsCount * dotRadius * 2.0f)) - (dotSpacing * (dotsCount - 1))) / 2.0f;
         float cy = (float) (measuredHeight / 2);
         for (int i = 0; i < dotsCount; i++) {
-            canvas.drawCircle(cx, cy, i == activeDot ? dotRadius : dotRadius, i == activeDot ? activePaint : inactivePaint);
+            canvas.drawCircle(cx, cy, dotRadius, i == activeDot ? activePaint : inactivePaint);
             cx += (2.0f * dotRadius) + dotSpacing;
         }
     }
@@ -90,8 +89,7 @@ public class SplashDotsProgressBar extends View {
         public final void run() {
             // With 4 dots the highlight runs 0,1,2,3,2,1,0,1,… and turns back at each end. With a
             // single dot it stays on 0.
-            int current = activeDot;
-            int next = current + direction;
+            int next = activeDot + direction;
             activeDot = next;
             if (next < 0) {
                 activeDot = 1;

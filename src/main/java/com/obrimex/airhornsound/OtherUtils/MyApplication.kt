@@ -14,7 +14,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Objects
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONArray
@@ -81,8 +80,6 @@ class MyApplication : MultiDexApplication() {
                         val config = response.body()
                         if(config != null){
 
-                                Objects.toString(config)
-                                val currentAppOpenManager = appOpenManager
                                 try {
                                     // Replaces the AdsConfig created in onCreate.
                                     adManager = AdsConfig(this@MyApplication)
@@ -136,8 +133,6 @@ class MyApplication : MultiDexApplication() {
                                         jsonArray.put(rewardUnit)
                                         jsonArray.put(openAppUnit)
 
-                                        jsonArray.toString()
-
                                         adLoader = AdsCache(applicationContext, jsonArray)
                                         adLoader.buildAdUnits()
 
@@ -162,11 +157,7 @@ class MyApplication : MultiDexApplication() {
                                                 adManager.prefs?.getString("adv_openapp_id", "") ?: "";
 
                                             if (openAppId != "") {
-                                                appOpenManager = this@MyApplication.let {
-                                                    AppOpenManager(
-                                                        it
-                                                    )
-                                                }
+                                                appOpenManager = AppOpenManager(this@MyApplication)
                                             }
 
                                         }
@@ -211,7 +202,6 @@ class MyApplication : MultiDexApplication() {
     override fun onCreate() {
         try {
             super.onCreate()
-            val appId = AppIdModel()
             adManager = AdsConfig(this)
 
             fetchAdConfig()
