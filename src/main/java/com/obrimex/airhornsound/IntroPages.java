@@ -7,6 +7,7 @@ import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -38,8 +39,8 @@ public class IntroPages extends AppCompatActivity {
         try {
             // In each setFlags call the value equals the mask, so the call only turns those bits
             // on and leaves the other window flags unchanged.
-            getWindow().setFlags(1024, 1024);
-            getWindow().setFlags(512, 512);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_intro_pages);
             soundPrefs = new AdsConfig(this);

@@ -3,6 +3,7 @@ package com.obrimex.airhornsound
 import android.app.Dialog
 import android.content.Intent
 import android.content.SharedPreferences
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -242,15 +243,15 @@ open class LaunchPage : AppCompatActivity() {
                         form.a.registerActivityLifecycleCallbacks(lifecycleCallbacks)
                         form.k.set(lifecycleCallbacks)
                         form.b.a = this@LaunchPage
-                        // Passing -1 to setLayout is MATCH_PARENT for both sides. ColorDrawable(0)
-                        // is transparent, and the dialog can't be cancelled with back.
+                        // The window matches its parent on both sides with a transparent
+                        // background, and the dialog can't be cancelled with back.
                         val dialog = Dialog(this@LaunchPage, android.R.style.Theme_Translucent_NoTitleBar)
                         dialog.setContentView(form.g)
                         dialog.setCancelable(false)
                         val dialogWindow = dialog.window
                         if (dialogWindow != null) {
-                            dialogWindow.setLayout(-1, -1)
-                            dialogWindow.setBackgroundDrawable(ColorDrawable(0))
+                            dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+                            dialogWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                             form.j.set(dismissListener)
                             dialog.show()
                             form.f = dialog
@@ -289,7 +290,7 @@ open class LaunchPage : AppCompatActivity() {
             val webViewOptions = (webViewFactory.v as w_2).a_6()
             val webView = d5.r_2(webViewBridge, mainHandler, webViewOptions)
             form.g = webView
-            webView.setBackgroundColor(0)
+            webView.setBackgroundColor(Color.TRANSPARENT)
             // JavaScript is enabled for the form's HTML.
             webView.settings.javaScriptEnabled = true
             webView.setWebViewClient(d5.q_2(webView))

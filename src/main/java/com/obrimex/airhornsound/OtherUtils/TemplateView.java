@@ -1,6 +1,7 @@
 package com.obrimex.airhornsound.OtherUtils;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ public class TemplateView extends FrameLayout {
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         adLabel = new TextView(context);
-        adLabel.setTextColor(0xFF000000);
+        adLabel.setTextColor(Color.BLACK);
         adLabel.setPadding(16, 8, 16, 8);
         addView(adLabel);
     }
