@@ -178,7 +178,7 @@ public class CategoryPage extends BaseAdActivity {
 
         /**
          * Looks up each row's views once. The lock overlay and label are held but not bound in
-         * e().
+         * onBindViewHolder().
          */
         public final class SoundViewHolder extends RecyclerView.ViewHolder {
             public final ImageView imageView;
