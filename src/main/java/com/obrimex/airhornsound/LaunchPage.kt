@@ -3,12 +3,12 @@ package com.obrimex.airhornsound
 import android.app.Dialog
 import android.content.Intent
 import android.content.SharedPreferences
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.WindowManager
-import android.webkit.WebView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -137,10 +137,10 @@ open class LaunchPage : AppCompatActivity() {
 
                     val jsonObject: String = gson.toJson(response.body(), bodyClass)
                     // Caches the response as JSON so a later failed fetch can reuse it.
-                    val e: SharedPreferences.Editor = prefsHelper.prefs!!.edit()
-                    e.putString("sound_json", jsonObject)
-                    e.apply()
-                    e.commit()
+                    val editor: SharedPreferences.Editor = prefsHelper.prefs!!.edit()
+                    editor.putString("sound_json", jsonObject)
+                    editor.apply()
+                    editor.commit()
                     AppData.serverRes = response.body()!!
                 } else {
                     call!!.cancel()
@@ -185,9 +185,9 @@ open class LaunchPage : AppCompatActivity() {
                             // The flag is written before the intro starts, so every later launch
                             // goes to HomePage.
                             if (prefsHelper.prefs!!.getBoolean("isIntroDone", false) == false) {
-                                var e: SharedPreferences.Editor = prefsHelper.prefs!!.edit()
-                                e.putBoolean("isIntroDone", true)
-                                e.commit()
+                                var editor: SharedPreferences.Editor = prefsHelper.prefs!!.edit()
+                                editor.putBoolean("isIntroDone", true)
+                                editor.commit()
 
                                 startActivity(
                                     Intent(
@@ -218,22 +218,17 @@ open class LaunchPage : AppCompatActivity() {
     fun showConsentForm(){
         val loadErrorListener = object : a7.f_2 {
             override fun a(loadError: a7.e_2) {
-                val errorMessage: String = loadError.a
-                var errorCode: Int = DEFAULT_CODE
-
                 fetchSoundData()
             }
         }
         val loadPagesListener = object : a7.g_2 {
             override fun b(consentForm: d5.l_2) {
                 this@LaunchPage.consentForm = consentForm
-                consentInfo.a().toString()
                 // Only a status of 2 shows the form. Any other status goes straight to fetching
                 // data.
                 if (consentInfo.a() == 2) {
-                    val currentForm: a7.a_2? = this@LaunchPage.consentForm
                     val dismissListener = LaunchNavigationListener(this@LaunchPage)
-                    val form = currentForm as d5.l_2
+                    val form = this@LaunchPage.consentForm as d5.l_2
                     // Present the loaded form in a full-screen dialog
                     if (Looper.myLooper() != Looper.getMainLooper()) {
                         throw IllegalStateException("Method must be call on main thread.")
@@ -248,15 +243,15 @@ open class LaunchPage : AppCompatActivity() {
                         form.a.registerActivityLifecycleCallbacks(lifecycleCallbacks)
                         form.k.set(lifecycleCallbacks)
                         form.b.a = this@LaunchPage
-                        // Passing -1 to setLayout is MATCH_PARENT for both sides. ColorDrawable(0)
-                        // is transparent, and the dialog can't be cancelled with back.
+                        // The window matches its parent on both sides with a transparent
+                        // background, and the dialog can't be cancelled with back.
                         val dialog = Dialog(this@LaunchPage, android.R.style.Theme_Translucent_NoTitleBar)
                         dialog.setContentView(form.g)
                         dialog.setCancelable(false)
                         val dialogWindow = dialog.window
                         if (dialogWindow != null) {
-                            dialogWindow.setLayout(-1, -1)
-                            dialogWindow.setBackgroundDrawable(ColorDrawable(0))
+                            dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+                            dialogWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                             form.j.set(dismissListener)
                             dialog.show()
                             form.f = dialog
@@ -267,7 +262,7 @@ open class LaunchPage : AppCompatActivity() {
                         showError = zzj(3, "Activity with null windows is passed in.")
                     }
                     showError.zza()
-                    dismissListener.a()
+                    dismissListener.onConsentFormDismissed()
 
                 } else {
                     fetchSoundData()
@@ -295,14 +290,13 @@ open class LaunchPage : AppCompatActivity() {
             val webViewOptions = (webViewFactory.v as w_2).a_6()
             val webView = d5.r_2(webViewBridge, mainHandler, webViewOptions)
             form.g = webView
-            webView.setBackgroundColor(0)
+            webView.setBackgroundColor(Color.TRANSPARENT)
             // JavaScript is enabled for the form's HTML.
             webView.settings.javaScriptEnabled = true
             webView.setWebViewClient(d5.q_2(webView))
             form.i.set(d5.k_2(loadPagesListener, loadErrorListener))
-            val formWebView: WebView = form.g
             val formData = form.d
-            formWebView.loadDataWithBaseURL(formData.a, formData.b, "text/html", "UTF-8", null)
+            form.g.loadDataWithBaseURL(formData.a, formData.b, "text/html", "UTF-8", null)
             // Posts d5.i_2 for this form to the main handler, 10 seconds after loading starts.
             mainHandler.postDelayed(d5.i_2(form), 10000L)
         }
