@@ -135,13 +135,10 @@ public class PlayerPage extends BaseAdActivity {
                     projDir.mkdir();
 
                 File outputFile = new File(projDir, sUrl[1]);
-                projDir.toString();
-                outputFile.exists();
                 // An existing file is not downloaded again. In that case the task returns "false"
                 // just like a failure.
                 if (!outputFile.exists()){
                     URL url = new URL(sUrl[0]);
-                    String urlll=sUrl[0];
                     URLConnection urlConnection = url.openConnection();
                     urlConnection.connect();
                     int fileLength = urlConnection.getContentLength();
@@ -165,11 +162,9 @@ public class PlayerPage extends BaseAdActivity {
                         outputFile.delete();
                         throw e;
                     }
-                    String urld=sUrl[0];
                     return "true";
                 }
             } catch (Exception e) {
-                e.getMessage();
                 e.printStackTrace();
             }
             return "false";
@@ -330,8 +325,6 @@ public class PlayerPage extends BaseAdActivity {
                      // looks for a file the download never writes.
                      soundFile=new File(projDir, soundId + ".mp3");
 
-                    soundFile.getPath();
-                    soundFile.exists();
                     if (!soundFile.exists()){
                         progressContainer.setVisibility(View.VISIBLE);
                         SoundDownloadTask downloadTask = new SoundDownloadTask();
@@ -897,7 +890,6 @@ public class PlayerPage extends BaseAdActivity {
 
         File k = new File(baseFolder, currentFile);
         Uri newUri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
-        String k1 = newUri.getPath();
 
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
