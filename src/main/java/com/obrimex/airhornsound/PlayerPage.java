@@ -341,7 +341,7 @@ public class PlayerPage extends BaseAdActivity {
                 }
             Toolbar toolbar = findViewById(R.id.toolbar);
             ((TextView) findViewById(R.id.title)).setText(soundName);
-            ((AppCompatImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     PlayerPage.this.onBackPressed();
@@ -354,7 +354,7 @@ public class PlayerPage extends BaseAdActivity {
             scoreText.setText(bestScoree);
             timer = findViewById(R.id.chronometer);
             timer.setTextColor(themeColor);
-            ((AppCompatImageView) findViewById(R.id.btn_share)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.btn_share).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
                         // Permissions are requested only when both are denied. If either is
@@ -377,12 +377,12 @@ public class PlayerPage extends BaseAdActivity {
             volumeIcon = findViewById(R.id.ivvoume);
             volumeIcon.setColorFilter(themeColor, PorterDuff.Mode.SRC_IN);
             choiceGroup = findViewById(R.id.group_choices);
-            toggleA = (CircularToggle) findViewById(R.id.choice_a);
-            toggleB = (CircularToggle) findViewById(R.id.choice_b);
-            toggleC = (CircularToggle) findViewById(R.id.choice_c);
-            toggleD = (CircularToggle) findViewById(R.id.choice_d);
-            toggleE = (CircularToggle) findViewById(R.id.choice_e);
-            toggleF = (CircularToggle) findViewById(R.id.choice_f);
+            toggleA = findViewById(R.id.choice_a);
+            toggleB = findViewById(R.id.choice_b);
+            toggleC = findViewById(R.id.choice_c);
+            toggleD = findViewById(R.id.choice_d);
+            toggleE = findViewById(R.id.choice_e);
+            toggleF = findViewById(R.id.choice_f);
             toggleA.setMarkerColor(themeColor);
             toggleB.setMarkerColor(themeColor);
             toggleC.setMarkerColor(themeColor);
@@ -391,7 +391,7 @@ public class PlayerPage extends BaseAdActivity {
             toggleF.setMarkerColor(themeColor);
 
             playButton = findViewById(R.id.imgPlay);
-            volumeSeekBar = (SeekBar) findViewById(R.id.seekbar);
+            volumeSeekBar = findViewById(R.id.seekbar);
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this);
             com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).skipMemoryCache(true);
@@ -400,7 +400,7 @@ public class PlayerPage extends BaseAdActivity {
             }
             // The play button shows an icon named after soundId, loaded with Glide.
             com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = requestManager.load(AppData.url("https://media.example/airhorn/ic/" + soundId + ".png"));
-            ((com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>) request.set(imageload.ImageOptions.BOOLEAN_OPTION, Boolean.TRUE)).centerCrop().into(playButton);
+            request.set(imageload.ImageOptions.BOOLEAN_OPTION, Boolean.TRUE).centerCrop().into(playButton);
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             volumeSeekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
             volumeSeekBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
@@ -941,7 +941,7 @@ public class PlayerPage extends BaseAdActivity {
                 }
             });
 
-            RelativeLayout getAdLayout = (RelativeLayout) dialog.findViewById(R.id.btn_get_coin);
+            RelativeLayout getAdLayout = dialog.findViewById(R.id.btn_get_coin);
             getAdLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1003,7 +1003,7 @@ public class PlayerPage extends BaseAdActivity {
     {
         // These lookups fill in the view and store if onCreate stopped before assigning them.
         if (coinCountText == null)
-            coinCountText = (TextView) findViewById(R.id.txt_coincount_player);
+            coinCountText = findViewById(R.id.txt_coincount_player);
         if (dataStore==null)
             dataStore = new AppData(this);
         coinCountText.setText(String.valueOf(dataStore.getCoinCount()));
