@@ -349,9 +349,8 @@ public class PlayerPage extends BaseAdActivity {
             });
             scoreText = findViewById(R.id.scoretime);
             // Each sound keeps its own best time under "<soundId>_score", starting at "00:00:0".
-            String bestScoree=dataStore.getPrefString( soundId + "_score","00:00:0");
-            bestScore=bestScoree;
-            scoreText.setText(bestScoree);
+            bestScore=dataStore.getPrefString( soundId + "_score","00:00:0");
+            scoreText.setText(bestScore);
             timer = findViewById(R.id.chronometer);
             timer.setTextColor(themeColor);
             findViewById(R.id.btn_share).setOnClickListener(new View.OnClickListener() {
@@ -1047,10 +1046,9 @@ public class PlayerPage extends BaseAdActivity {
         try {
             if(soundFile.exists())
             {
-                File newFile = soundFile;
                 // The authority string must match the FileProvider declared for the app, and the
                 // file must lie under a path that provider exposes.
-                Uri contentUri = FileProvider.getUriForFile(this, "com.obrimex.airhornsound.provider", newFile);
+                Uri contentUri = FileProvider.getUriForFile(this, "com.obrimex.airhornsound.provider", soundFile);
 
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
