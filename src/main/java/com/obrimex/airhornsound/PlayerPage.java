@@ -359,7 +359,7 @@ public class PlayerPage extends BaseAdActivity {
                         // Permissions are requested only when both are denied. If either is
                         // granted, sharing starts at once. Request code 101 must match the case in
                         // onRequestPermissionsResult.
-                        if (ContextCompat.checkSelfPermission(PlayerPage.this, "android.permission.READ_EXTERNAL_STORAGE") != 0 && ContextCompat.checkSelfPermission(PlayerPage.this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        if (ContextCompat.checkSelfPermission(PlayerPage.this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(PlayerPage.this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(PlayerPage.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
                         } else {
                             PlayerPage.this.shareSound();
@@ -415,15 +415,14 @@ public class PlayerPage extends BaseAdActivity {
                         // Flag 0 changes the level without showing the system volume panel or
                         // playing a sound.
                         PlayerPage.this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
-                        // 3 is the value of AudioManager.STREAM_MUSIC, so these checks read the
-                        // same stream the seek bar sets.
-                        if (PlayerPage.this.audioManager.getStreamVolume(3) == -1) {
+                        // These checks read the same stream the seek bar sets.
+                        if (PlayerPage.this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == -1) {
                             PlayerPage.this.volumeIcon.setImageResource(R.drawable.ic_volume_down_black_24dp);
-                        } else if (PlayerPage.this.audioManager.getStreamVolume(3) == 1) {
+                        } else if (PlayerPage.this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 1) {
                             PlayerPage.this.volumeIcon.setImageResource(R.drawable.ic_volume_up_black_24dp);
-                        } else if (PlayerPage.this.audioManager.getStreamVolume(3) == 0) {
+                        } else if (PlayerPage.this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
                             PlayerPage.this.volumeIcon.setImageResource(R.drawable.ic_volume_off_black_24dp);
-                        } else if (PlayerPage.this.audioManager.getStreamVolume(3) == -100) {
+                        } else if (PlayerPage.this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == -100) {
                             PlayerPage.this.volumeIcon.setImageResource(R.drawable.ic_volume_off_black_24dp);
                         } else {
                             PlayerPage.this.volumeIcon.setImageResource(R.drawable.ic_volume_up_black_24dp);
