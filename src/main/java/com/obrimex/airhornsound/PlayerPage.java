@@ -410,11 +410,11 @@ public class PlayerPage extends BaseAdActivity {
                 public void onStartTrackingTouch(SeekBar seekBar) {
                 }
 
-                public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     try {
                         // Flag 0 changes the level without showing the system volume panel or
                         // playing a sound.
-                        PlayerPage.this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
+                        PlayerPage.this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
                         // These checks read the same stream the seek bar sets.
                         if (PlayerPage.this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == -1) {
                             PlayerPage.this.volumeIcon.setImageResource(R.drawable.ic_volume_down_black_24dp);
@@ -744,22 +744,22 @@ public class PlayerPage extends BaseAdActivity {
                     fos.close();
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + baseFolder + currentFile)));
 
-                    File k = new File(baseFolder, currentFile);
+                    File savedFile = new File(baseFolder, currentFile);
 
                     ContentValues values = new ContentValues();
-                    values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+                    values.put(MediaStore.MediaColumns.DATA, savedFile.getAbsolutePath());
                     values.put(MediaStore.MediaColumns.TITLE, soundName);
-                    values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(k.getAbsolutePath()));
+                    values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(savedFile.getAbsolutePath()));
                     values.put(MediaStore.Audio.Media.ARTIST, "ringtones");
                     values.put(MediaStore.Audio.Media.IS_RINGTONE, false);
                     values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
                     values.put(MediaStore.Audio.Media.IS_ALARM, true);
                     values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
-                    Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+                    Uri uri = MediaStore.Audio.Media.getContentUriForPath(savedFile.getAbsolutePath());
                     // Any existing MediaStore row for the same file path is removed first, so
                     // saving the same sound again does not add a second entry.
-                    this.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
+                    this.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{savedFile.getAbsolutePath()});
                     Uri newUri = this.getContentResolver().insert(uri, values);
                     // Changing the system default sound needs the app to be allowed to write
                     // system settings. If that is refused, this throws, the catch below handles it
@@ -819,20 +819,20 @@ public class PlayerPage extends BaseAdActivity {
                 fos.close();
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + baseFolder + currentFile)));
 
-                File k = new File(baseFolder, currentFile);
+                File savedFile = new File(baseFolder, currentFile);
 
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+                values.put(MediaStore.MediaColumns.DATA, savedFile.getAbsolutePath());
                 values.put(MediaStore.MediaColumns.TITLE, soundName);
-                values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(k.getAbsolutePath()));
+                values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(savedFile.getAbsolutePath()));
                 values.put(MediaStore.Audio.Media.ARTIST, "ringtones");
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, false);
                 values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
                 values.put(MediaStore.Audio.Media.IS_ALARM, false);
                 values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
-                Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
-                this.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
+                Uri uri = MediaStore.Audio.Media.getContentUriForPath(savedFile.getAbsolutePath());
+                this.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{savedFile.getAbsolutePath()});
                 Uri newUri = this.getContentResolver().insert(uri, values);
                 RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION, newUri);
                 successful = true;
@@ -886,22 +886,22 @@ public class PlayerPage extends BaseAdActivity {
         fos.close();
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + baseFolder + currentFile)));
 
-        File k = new File(baseFolder, currentFile);
-        Uri newUri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+        File savedFile = new File(baseFolder, currentFile);
+        Uri newUri = MediaStore.Audio.Media.getContentUriForPath(savedFile.getAbsolutePath());
 
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+        values.put(MediaStore.MediaColumns.DATA, savedFile.getAbsolutePath());
         values.put(MediaStore.MediaColumns.TITLE, soundName);
-        values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(k.getAbsolutePath()));
+        values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(savedFile.getAbsolutePath()));
         values.put(MediaStore.Audio.Media.ARTIST, "ringtones");
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
         values.put(MediaStore.Audio.Media.IS_ALARM, false);
         values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
-        ContentResolver ff = this.getContentResolver();
-        String ee = k.getAbsolutePath();
-        ff.delete(newUri, MediaStore.MediaColumns.DATA + "=?", new String[]{ee});
+        ContentResolver resolver = this.getContentResolver();
+        String savedPath = savedFile.getAbsolutePath();
+        resolver.delete(newUri, MediaStore.MediaColumns.DATA + "=?", new String[]{savedPath});
 
         RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, this.getContentResolver().insert(newUri, values));
         successful = true;
@@ -1011,20 +1011,20 @@ public class PlayerPage extends BaseAdActivity {
     public void updateScore() {
         try {
             String updatedScore = timer.getText().toString();
-            String[] updatedScoree = updatedScore.split(":");
+            String[] updatedFields = updatedScore.split(":");
             String[] prev = bestScore.split(":");
             // Fields split on ':' are compared as integers, most significant first. For example,
             // "01:00:0" beats "00:59:9", and "00:05:7" replaces "00:05:3". If the timer text does
             // not split into three numbers, the parse throws and bestScore stays unchanged.
-            if (Integer.parseInt(updatedScoree[0]) > Integer.parseInt(prev[0])) {
+            if (Integer.parseInt(updatedFields[0]) > Integer.parseInt(prev[0])) {
                 bestScore = updatedScore;
-            } else if (Integer.parseInt(updatedScoree[0]) == Integer.parseInt(prev[0])) {
-                if (Integer.parseInt(updatedScoree[1]) > Integer.parseInt(prev[1])) {
+            } else if (Integer.parseInt(updatedFields[0]) == Integer.parseInt(prev[0])) {
+                if (Integer.parseInt(updatedFields[1]) > Integer.parseInt(prev[1])) {
                     bestScore = updatedScore;
-                } else if (Integer.parseInt(updatedScoree[1]) == Integer.parseInt(prev[1])) {
-                    if (Integer.parseInt(updatedScoree[2]) > Integer.parseInt(prev[2])) {
+                } else if (Integer.parseInt(updatedFields[1]) == Integer.parseInt(prev[1])) {
+                    if (Integer.parseInt(updatedFields[2]) > Integer.parseInt(prev[2])) {
                         bestScore = updatedScore;
-                    } else if (Integer.parseInt(updatedScoree[2]) == Integer.parseInt(prev[2])) {
+                    } else if (Integer.parseInt(updatedFields[2]) == Integer.parseInt(prev[2])) {
                         // An equal time also replaces the stored text, so only a strictly shorter
                         // run keeps the old score.
                         bestScore = updatedScore;
@@ -1138,8 +1138,8 @@ public class PlayerPage extends BaseAdActivity {
     public void loadNativeAd() {
         final TemplateView template = findViewById(R.id.my_template);
         if (!"".equals(dataStore.getBannerId()) && dataStore.isAdShowEnabled()) {
-            w3.c.a_2 temp=new w3.c.a_2(this, dataStore.getBannerId());
-            temp.b(new j4.b_2.c() {
+            w3.c.a_2 builder=new w3.c.a_2(this, dataStore.getBannerId());
+            builder.b(new j4.b_2.c() {
                 @Override
                 public  void b(uw nativeAd)
                 {
@@ -1155,7 +1155,7 @@ public class PlayerPage extends BaseAdActivity {
                     template.setNativeAd(nativeAd);
                 }
             });
-            temp.c(new w3.b_2() {
+            builder.c(new w3.b_2() {
                 @Override
                 public  void b(w3.j_2 errorCode)
                 {
@@ -1163,12 +1163,12 @@ public class PlayerPage extends BaseAdActivity {
                 }
             });
             try {
-                temp.b.z0(new om(4, false, -1, false, 1, null, false, 0, 0, false));
+                builder.b.z0(new om(4, false, -1, false, 1, null, false, 0, 0, false));
             } catch (RemoteException e) {
                 // A failed options call is only logged, and the ad load still goes ahead.
                 k30.h("Failed to specify native ad options", e);
             }
-            w3.c adLoader = temp.a();
+            w3.c adLoader = builder.a();
             adLoader.a(new w3.d_2(new w3.d_2.a_2()));
         }
         else
