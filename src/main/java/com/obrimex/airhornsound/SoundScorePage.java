@@ -83,7 +83,6 @@ public class SoundScorePage extends BaseAdActivity {
         try {
             recyclerView = findViewById(R.id.rvSoundList);
             backButton = findViewById(R.id.btn_back);
-            TextView toolbarTitle = findViewById(R.id.toolbar_title);
             soundPrefs = new AdsConfig(this);
             soundPrefs.incrementReviewCounter();
 
@@ -181,10 +180,7 @@ public class SoundScorePage extends BaseAdActivity {
         }
 
         @Override
-        public final void onBindViewHolder(SoundScoreViewHolder scoreViewHolder, int pos) {
-            SoundScorePage page = SoundScorePage.this;
-            SoundScoreViewHolder viewHolder = scoreViewHolder;
-            List sounds = this.sounds;
+        public final void onBindViewHolder(SoundScoreViewHolder viewHolder, int pos) {
             try {
                 RequestManager with = Glide.with(page);
                 RequestOptions skipMemoryCache = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(true);
@@ -193,15 +189,15 @@ public class SoundScorePage extends BaseAdActivity {
                 }
 
                 // The sound's file key doubles as its image name, with ".jpg" appended.
-                RequestBuilder<Drawable> imgLoader = with.load(AppData.url("https://media.example/sounds/" + ((SoundModel) sounds.get(viewHolder.getAdapterPosition())).file + ".jpg")).set(imageload.ImageOptions.BOOLEAN_OPTION, Boolean.TRUE);
+                RequestBuilder<Drawable> imgLoader = with.load(AppData.url("https://media.example/sounds/" + sounds.get(viewHolder.getAdapterPosition()).file + ".jpg")).set(imageload.ImageOptions.BOOLEAN_OPTION, Boolean.TRUE);
                 imgLoader.centerCrop().listener(new SoundScoreImageListener(viewHolder)).into(viewHolder.imageView);
                 TextView scoreView = viewHolder.scoreText;
                 // The default "00:00:0" matches the one used when sorting, so sounds with no score
                 // both show and sort as zero.
-                scoreView.setText(soundPrefs.prefs.getString(((SoundModel) sounds.get(viewHolder.getAdapterPosition())).file + "_score", "00:00:0"));
+                scoreView.setText(soundPrefs.prefs.getString(sounds.get(viewHolder.getAdapterPosition()).file + "_score", "00:00:0"));
                 // The color must be a string Color.parseColor accepts. A bad value throws before
                 // the click listener is set, leaving that cell not clickable.
-                scoreView.setBackgroundColor(Color.parseColor(((SoundModel) sounds.get(viewHolder.getAdapterPosition())).color));
+                scoreView.setBackgroundColor(Color.parseColor(sounds.get(viewHolder.getAdapterPosition()).color));
                 viewHolder.imageView.setOnClickListener(new SoundScoreClickListener(this, viewHolder));
             } catch (Exception e) {
                 e.printStackTrace();
