@@ -47,21 +47,21 @@ public class SoundScorePage extends BaseAdActivity {
         // gives 1, and "00:00:0" vs "00:00:1" gives 2. Equal scores give 1. A missing field or a
         // non-number gives 0, which the sort treats as no swap.
         try {
-            String[] split = s1.split(":");
-            String[] split2 = s2.split(":");
+            String[] firstFields = s1.split(":");
+            String[] secondFields = s2.split(":");
             int result = 1;
             // A larger first field skips this block and keeps 1. A smaller first field, or an
             // equal first field with a smaller later field, falls through to 2.
-            if (Integer.parseInt(split[0]) <= Integer.parseInt(split2[0])) {
-                if (Integer.parseInt(split[0]) == Integer.parseInt(split2[0])) {
-                    if (Integer.parseInt(split[1]) > Integer.parseInt(split2[1])) {
+            if (Integer.parseInt(firstFields[0]) <= Integer.parseInt(secondFields[0])) {
+                if (Integer.parseInt(firstFields[0]) == Integer.parseInt(secondFields[0])) {
+                    if (Integer.parseInt(firstFields[1]) > Integer.parseInt(secondFields[1])) {
                         return result;
                     }
-                    if (Integer.parseInt(split[1]) == Integer.parseInt(split2[1])) {
-                        if (Integer.parseInt(split[2]) > Integer.parseInt(split2[2])) {
+                    if (Integer.parseInt(firstFields[1]) == Integer.parseInt(secondFields[1])) {
+                        if (Integer.parseInt(firstFields[2]) > Integer.parseInt(secondFields[2])) {
                             return result;
                         }
-                        if (Integer.parseInt(split[2]) == Integer.parseInt(split2[2])) {
+                        if (Integer.parseInt(firstFields[2]) == Integer.parseInt(secondFields[2])) {
                             return result;
                         }
                     }
@@ -96,15 +96,15 @@ public class SoundScorePage extends BaseAdActivity {
             ArrayList<SoundModel> allSounds = new ArrayList<>();
             // A null or empty category list leaves the grid with no items.
             if (allCategories != null && allCategories.size() > 0) {
-                for (int size = 0; size < allCategories.size(); size++) {
-                    for (int i = 0; i < allCategories.get(size).sound.size(); i++) {
-                        boolean isLocked = soundPrefs.isLocked(allCategories.get(size).sound.get(i).file);
+                for (int c = 0; c < allCategories.size(); c++) {
+                    for (int i = 0; i < allCategories.get(c).sound.size(); i++) {
+                        boolean isLocked = soundPrefs.isLocked(allCategories.get(c).sound.get(i).file);
                         // A sound is listed when its price is exactly "0" or its file key is
                         // unlocked. A null price counts as not free.
-                        if ("0".equals(allCategories.get(size).sound.get(i).price)
+                        if ("0".equals(allCategories.get(c).sound.get(i).price)
                                 ||
                                 isLocked == false) {
-                            allSounds.add(allCategories.get(size).sound.get(i));
+                            allSounds.add(allCategories.get(c).sound.get(i));
                         }
                     }
                 }
@@ -182,14 +182,14 @@ public class SoundScorePage extends BaseAdActivity {
         @Override
         public final void onBindViewHolder(SoundScoreViewHolder viewHolder, int pos) {
             try {
-                RequestManager with = Glide.with(page);
-                RequestOptions skipMemoryCache = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(true);
-                synchronized (with) {
-                    with.applyDefaultRequestOptions(skipMemoryCache);
+                RequestManager requestManager = Glide.with(page);
+                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(true);
+                synchronized (requestManager) {
+                    requestManager.applyDefaultRequestOptions(requestOptions);
                 }
 
                 // The sound's file key doubles as its image name, with ".jpg" appended.
-                RequestBuilder<Drawable> imgLoader = with.load(AppData.url("https://media.example/sounds/" + sounds.get(viewHolder.getAdapterPosition()).file + ".jpg")).set(imageload.ImageOptions.BOOLEAN_OPTION, Boolean.TRUE);
+                RequestBuilder<Drawable> imgLoader = requestManager.load(AppData.url("https://media.example/sounds/" + sounds.get(viewHolder.getAdapterPosition()).file + ".jpg")).set(imageload.ImageOptions.BOOLEAN_OPTION, Boolean.TRUE);
                 imgLoader.centerCrop().listener(new SoundScoreImageListener(viewHolder)).into(viewHolder.imageView);
                 TextView scoreView = viewHolder.scoreText;
                 // The default "00:00:0" matches the one used when sorting, so sounds with no score
@@ -205,7 +205,7 @@ public class SoundScorePage extends BaseAdActivity {
         }
 
         @Override
-        public final SoundScoreViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public final SoundScoreViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new SoundScoreViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.score_itemview, viewGroup, false));
         }
 
