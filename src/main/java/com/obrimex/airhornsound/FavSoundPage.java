@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -87,7 +86,6 @@ public class FavSoundPage extends BaseAdActivity {
         try {
             soundList = findViewById(R.id.rvSoundList);
             backButton = findViewById(R.id.btn_back);
-            TextView title = findViewById(R.id.toolbar_title);
             favManager = new AdsConfig(this);
             favManager.incrementReviewCounter();
 
@@ -164,14 +162,11 @@ public class FavSoundPage extends BaseAdActivity {
 
         @Override
         public void onBindViewHolder(@NonNull SoundViewHolder holder, int position) {
-            FavSoundPage acty = FavSoundPage.this;
-            List<SoundModel> sounds = this.sounds;
-
             com.bumptech.glide.RequestManager g1;
             StringBuilder urlBuilder;
             int itemPosition;
             try {
-                g1 = com.bumptech.glide.Glide.with(acty);
+                g1 = com.bumptech.glide.Glide.with(page);
                 com.bumptech.glide.request.RequestOptions op2 = new com.bumptech.glide.request.RequestOptions()
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).skipMemoryCache(true);
                 g1.applyDefaultRequestOptions(op2);
