@@ -25,8 +25,7 @@ public final class FavImageListener implements RequestListener<Drawable> {
 
     // Shows the favourite icon once the image is ready
     @Override
-    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) obj;
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         viewHolder.likeIcon.setVisibility(View.VISIBLE);
         return false;
     }
