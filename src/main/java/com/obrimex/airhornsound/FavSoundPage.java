@@ -162,14 +162,14 @@ public class FavSoundPage extends BaseAdActivity {
 
         @Override
         public void onBindViewHolder(@NonNull SoundViewHolder holder, int position) {
-            com.bumptech.glide.RequestManager g1;
+            com.bumptech.glide.RequestManager requestManager;
             StringBuilder urlBuilder;
             int itemPosition;
             try {
-                g1 = com.bumptech.glide.Glide.with(page);
-                com.bumptech.glide.request.RequestOptions op2 = new com.bumptech.glide.request.RequestOptions()
+                requestManager = com.bumptech.glide.Glide.with(page);
+                com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).skipMemoryCache(true);
-                g1.applyDefaultRequestOptions(op2);
+                requestManager.applyDefaultRequestOptions(requestOptions);
                 // thumbnails are fetched by the sound's file name
                 urlBuilder = new StringBuilder("https://media.example/sounds/");
                 itemPosition = holder.getAdapterPosition();
@@ -181,9 +181,9 @@ public class FavSoundPage extends BaseAdActivity {
             ImageView imageView = holder.thumbnail;
             boolean isFav;
             try {
-                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> l = g1.load(AppData.url(urlBuilder.append(sounds.get(itemPosition).file).append(".jpg").toString()));
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = requestManager.load(AppData.url(urlBuilder.append(sounds.get(itemPosition).file).append(".jpg").toString()));
 
-                l.set(ImageOptions.BOOLEAN_OPTION, Boolean.valueOf(true)).centerCrop()
+                request.set(ImageOptions.BOOLEAN_OPTION, Boolean.valueOf(true)).centerCrop()
                         .listener(new FavImageListener(holder)).into(imageView);
 
                 imageView.setOnClickListener(new FavItemClickListener(this, holder));
