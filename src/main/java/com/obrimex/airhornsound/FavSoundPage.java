@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -87,7 +86,6 @@ public class FavSoundPage extends BaseAdActivity {
         try {
             soundList = findViewById(R.id.rvSoundList);
             backButton = findViewById(R.id.btn_back);
-            TextView title = findViewById(R.id.toolbar_title);
             favManager = new AdsConfig(this);
             favManager.incrementReviewCounter();
 
@@ -164,17 +162,14 @@ public class FavSoundPage extends BaseAdActivity {
 
         @Override
         public void onBindViewHolder(@NonNull SoundViewHolder holder, int position) {
-            FavSoundPage acty = FavSoundPage.this;
-            List<SoundModel> sounds = this.sounds;
-
-            com.bumptech.glide.RequestManager g1;
+            com.bumptech.glide.RequestManager requestManager;
             StringBuilder urlBuilder;
             int itemPosition;
             try {
-                g1 = com.bumptech.glide.Glide.with(acty);
-                com.bumptech.glide.request.RequestOptions op2 = new com.bumptech.glide.request.RequestOptions()
+                requestManager = com.bumptech.glide.Glide.with(page);
+                com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).skipMemoryCache(true);
-                g1.applyDefaultRequestOptions(op2);
+                requestManager.applyDefaultRequestOptions(requestOptions);
                 // thumbnails are fetched by the sound's file name
                 urlBuilder = new StringBuilder("https://media.example/sounds/");
                 itemPosition = holder.getAdapterPosition();
@@ -186,9 +181,9 @@ public class FavSoundPage extends BaseAdActivity {
             ImageView imageView = holder.thumbnail;
             boolean isFav;
             try {
-                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> l = g1.load(AppData.url(urlBuilder.append(sounds.get(itemPosition).file).append(".jpg").toString()));
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = requestManager.load(AppData.url(urlBuilder.append(sounds.get(itemPosition).file).append(".jpg").toString()));
 
-                l.set(ImageOptions.BOOLEAN_OPTION, Boolean.valueOf(true)).centerCrop()
+                request.set(ImageOptions.BOOLEAN_OPTION, Boolean.valueOf(true)).centerCrop()
                         .listener(new FavImageListener(holder)).into(imageView);
 
                 imageView.setOnClickListener(new FavItemClickListener(this, holder));

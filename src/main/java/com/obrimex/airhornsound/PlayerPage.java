@@ -135,13 +135,10 @@ public class PlayerPage extends BaseAdActivity {
                     projDir.mkdir();
 
                 File outputFile = new File(projDir, sUrl[1]);
-                projDir.toString();
-                outputFile.exists();
                 // An existing file is not downloaded again. In that case the task returns "false"
                 // just like a failure.
                 if (!outputFile.exists()){
                     URL url = new URL(sUrl[0]);
-                    String urlll=sUrl[0];
                     URLConnection urlConnection = url.openConnection();
                     urlConnection.connect();
                     int fileLength = urlConnection.getContentLength();
@@ -165,11 +162,9 @@ public class PlayerPage extends BaseAdActivity {
                         outputFile.delete();
                         throw e;
                     }
-                    String urld=sUrl[0];
                     return "true";
                 }
             } catch (Exception e) {
-                e.getMessage();
                 e.printStackTrace();
             }
             return "false";
@@ -330,8 +325,6 @@ public class PlayerPage extends BaseAdActivity {
                      // looks for a file the download never writes.
                      soundFile=new File(projDir, soundId + ".mp3");
 
-                    soundFile.getPath();
-                    soundFile.exists();
                     if (!soundFile.exists()){
                         progressContainer.setVisibility(View.VISIBLE);
                         SoundDownloadTask downloadTask = new SoundDownloadTask();
@@ -348,7 +341,7 @@ public class PlayerPage extends BaseAdActivity {
                 }
             Toolbar toolbar = findViewById(R.id.toolbar);
             ((TextView) findViewById(R.id.title)).setText(soundName);
-            ((AppCompatImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     PlayerPage.this.onBackPressed();
@@ -356,18 +349,17 @@ public class PlayerPage extends BaseAdActivity {
             });
             scoreText = findViewById(R.id.scoretime);
             // Each sound keeps its own best time under "<soundId>_score", starting at "00:00:0".
-            String bestScoree=dataStore.getPrefString( soundId + "_score","00:00:0");
-            bestScore=bestScoree;
-            scoreText.setText(bestScoree);
+            bestScore=dataStore.getPrefString( soundId + "_score","00:00:0");
+            scoreText.setText(bestScore);
             timer = findViewById(R.id.chronometer);
             timer.setTextColor(themeColor);
-            ((AppCompatImageView) findViewById(R.id.btn_share)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.btn_share).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
                         // Permissions are requested only when both are denied. If either is
                         // granted, sharing starts at once. Request code 101 must match the case in
                         // onRequestPermissionsResult.
-                        if (ContextCompat.checkSelfPermission(PlayerPage.this, "android.permission.READ_EXTERNAL_STORAGE") != 0 && ContextCompat.checkSelfPermission(PlayerPage.this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        if (ContextCompat.checkSelfPermission(PlayerPage.this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(PlayerPage.this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(PlayerPage.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
                         } else {
                             PlayerPage.this.shareSound();
@@ -384,12 +376,12 @@ public class PlayerPage extends BaseAdActivity {
             volumeIcon = findViewById(R.id.ivvoume);
             volumeIcon.setColorFilter(themeColor, PorterDuff.Mode.SRC_IN);
             choiceGroup = findViewById(R.id.group_choices);
-            toggleA = (CircularToggle) findViewById(R.id.choice_a);
-            toggleB = (CircularToggle) findViewById(R.id.choice_b);
-            toggleC = (CircularToggle) findViewById(R.id.choice_c);
-            toggleD = (CircularToggle) findViewById(R.id.choice_d);
-            toggleE = (CircularToggle) findViewById(R.id.choice_e);
-            toggleF = (CircularToggle) findViewById(R.id.choice_f);
+            toggleA = findViewById(R.id.choice_a);
+            toggleB = findViewById(R.id.choice_b);
+            toggleC = findViewById(R.id.choice_c);
+            toggleD = findViewById(R.id.choice_d);
+            toggleE = findViewById(R.id.choice_e);
+            toggleF = findViewById(R.id.choice_f);
             toggleA.setMarkerColor(themeColor);
             toggleB.setMarkerColor(themeColor);
             toggleC.setMarkerColor(themeColor);
@@ -398,7 +390,7 @@ public class PlayerPage extends BaseAdActivity {
             toggleF.setMarkerColor(themeColor);
 
             playButton = findViewById(R.id.imgPlay);
-            volumeSeekBar = (SeekBar) findViewById(R.id.seekbar);
+            volumeSeekBar = findViewById(R.id.seekbar);
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this);
             com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).skipMemoryCache(true);
@@ -407,7 +399,7 @@ public class PlayerPage extends BaseAdActivity {
             }
             // The play button shows an icon named after soundId, loaded with Glide.
             com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = requestManager.load(AppData.url("https://media.example/airhorn/ic/" + soundId + ".png"));
-            ((com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>) request.set(imageload.ImageOptions.BOOLEAN_OPTION, Boolean.TRUE)).centerCrop().into(playButton);
+            request.set(imageload.ImageOptions.BOOLEAN_OPTION, Boolean.TRUE).centerCrop().into(playButton);
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             volumeSeekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
             volumeSeekBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
@@ -418,20 +410,19 @@ public class PlayerPage extends BaseAdActivity {
                 public void onStartTrackingTouch(SeekBar seekBar) {
                 }
 
-                public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     try {
                         // Flag 0 changes the level without showing the system volume panel or
                         // playing a sound.
-                        PlayerPage.this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
-                        // 3 is the value of AudioManager.STREAM_MUSIC, so these checks read the
-                        // same stream the seek bar sets.
-                        if (PlayerPage.this.audioManager.getStreamVolume(3) == -1) {
+                        PlayerPage.this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
+                        // These checks read the same stream the seek bar sets.
+                        if (PlayerPage.this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == -1) {
                             PlayerPage.this.volumeIcon.setImageResource(R.drawable.ic_volume_down_black_24dp);
-                        } else if (PlayerPage.this.audioManager.getStreamVolume(3) == 1) {
+                        } else if (PlayerPage.this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 1) {
                             PlayerPage.this.volumeIcon.setImageResource(R.drawable.ic_volume_up_black_24dp);
-                        } else if (PlayerPage.this.audioManager.getStreamVolume(3) == 0) {
+                        } else if (PlayerPage.this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
                             PlayerPage.this.volumeIcon.setImageResource(R.drawable.ic_volume_off_black_24dp);
-                        } else if (PlayerPage.this.audioManager.getStreamVolume(3) == -100) {
+                        } else if (PlayerPage.this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == -100) {
                             PlayerPage.this.volumeIcon.setImageResource(R.drawable.ic_volume_off_black_24dp);
                         } else {
                             PlayerPage.this.volumeIcon.setImageResource(R.drawable.ic_volume_up_black_24dp);
@@ -753,22 +744,22 @@ public class PlayerPage extends BaseAdActivity {
                     fos.close();
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + baseFolder + currentFile)));
 
-                    File k = new File(baseFolder, currentFile);
+                    File savedFile = new File(baseFolder, currentFile);
 
                     ContentValues values = new ContentValues();
-                    values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+                    values.put(MediaStore.MediaColumns.DATA, savedFile.getAbsolutePath());
                     values.put(MediaStore.MediaColumns.TITLE, soundName);
-                    values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(k.getAbsolutePath()));
+                    values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(savedFile.getAbsolutePath()));
                     values.put(MediaStore.Audio.Media.ARTIST, "ringtones");
                     values.put(MediaStore.Audio.Media.IS_RINGTONE, false);
                     values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
                     values.put(MediaStore.Audio.Media.IS_ALARM, true);
                     values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
-                    Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+                    Uri uri = MediaStore.Audio.Media.getContentUriForPath(savedFile.getAbsolutePath());
                     // Any existing MediaStore row for the same file path is removed first, so
                     // saving the same sound again does not add a second entry.
-                    this.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
+                    this.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{savedFile.getAbsolutePath()});
                     Uri newUri = this.getContentResolver().insert(uri, values);
                     // Changing the system default sound needs the app to be allowed to write
                     // system settings. If that is refused, this throws, the catch below handles it
@@ -828,20 +819,20 @@ public class PlayerPage extends BaseAdActivity {
                 fos.close();
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + baseFolder + currentFile)));
 
-                File k = new File(baseFolder, currentFile);
+                File savedFile = new File(baseFolder, currentFile);
 
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+                values.put(MediaStore.MediaColumns.DATA, savedFile.getAbsolutePath());
                 values.put(MediaStore.MediaColumns.TITLE, soundName);
-                values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(k.getAbsolutePath()));
+                values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(savedFile.getAbsolutePath()));
                 values.put(MediaStore.Audio.Media.ARTIST, "ringtones");
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, false);
                 values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
                 values.put(MediaStore.Audio.Media.IS_ALARM, false);
                 values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
-                Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
-                this.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
+                Uri uri = MediaStore.Audio.Media.getContentUriForPath(savedFile.getAbsolutePath());
+                this.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{savedFile.getAbsolutePath()});
                 Uri newUri = this.getContentResolver().insert(uri, values);
                 RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION, newUri);
                 successful = true;
@@ -895,23 +886,22 @@ public class PlayerPage extends BaseAdActivity {
         fos.close();
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + baseFolder + currentFile)));
 
-        File k = new File(baseFolder, currentFile);
-        Uri newUri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
-        String k1 = newUri.getPath();
+        File savedFile = new File(baseFolder, currentFile);
+        Uri newUri = MediaStore.Audio.Media.getContentUriForPath(savedFile.getAbsolutePath());
 
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+        values.put(MediaStore.MediaColumns.DATA, savedFile.getAbsolutePath());
         values.put(MediaStore.MediaColumns.TITLE, soundName);
-        values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(k.getAbsolutePath()));
+        values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(savedFile.getAbsolutePath()));
         values.put(MediaStore.Audio.Media.ARTIST, "ringtones");
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
         values.put(MediaStore.Audio.Media.IS_ALARM, false);
         values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
-        ContentResolver ff = this.getContentResolver();
-        String ee = k.getAbsolutePath();
-        ff.delete(newUri, MediaStore.MediaColumns.DATA + "=?", new String[]{ee});
+        ContentResolver resolver = this.getContentResolver();
+        String savedPath = savedFile.getAbsolutePath();
+        resolver.delete(newUri, MediaStore.MediaColumns.DATA + "=?", new String[]{savedPath});
 
         RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, this.getContentResolver().insert(newUri, values));
         successful = true;
@@ -949,7 +939,7 @@ public class PlayerPage extends BaseAdActivity {
                 }
             });
 
-            RelativeLayout getAdLayout = (RelativeLayout) dialog.findViewById(R.id.btn_get_coin);
+            RelativeLayout getAdLayout = dialog.findViewById(R.id.btn_get_coin);
             getAdLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1011,7 +1001,7 @@ public class PlayerPage extends BaseAdActivity {
     {
         // These lookups fill in the view and store if onCreate stopped before assigning them.
         if (coinCountText == null)
-            coinCountText = (TextView) findViewById(R.id.txt_coincount_player);
+            coinCountText = findViewById(R.id.txt_coincount_player);
         if (dataStore==null)
             dataStore = new AppData(this);
         coinCountText.setText(String.valueOf(dataStore.getCoinCount()));
@@ -1021,20 +1011,20 @@ public class PlayerPage extends BaseAdActivity {
     public void updateScore() {
         try {
             String updatedScore = timer.getText().toString();
-            String[] updatedScoree = updatedScore.split(":");
+            String[] updatedFields = updatedScore.split(":");
             String[] prev = bestScore.split(":");
             // Fields split on ':' are compared as integers, most significant first. For example,
             // "01:00:0" beats "00:59:9", and "00:05:7" replaces "00:05:3". If the timer text does
             // not split into three numbers, the parse throws and bestScore stays unchanged.
-            if (Integer.parseInt(updatedScoree[0]) > Integer.parseInt(prev[0])) {
+            if (Integer.parseInt(updatedFields[0]) > Integer.parseInt(prev[0])) {
                 bestScore = updatedScore;
-            } else if (Integer.parseInt(updatedScoree[0]) == Integer.parseInt(prev[0])) {
-                if (Integer.parseInt(updatedScoree[1]) > Integer.parseInt(prev[1])) {
+            } else if (Integer.parseInt(updatedFields[0]) == Integer.parseInt(prev[0])) {
+                if (Integer.parseInt(updatedFields[1]) > Integer.parseInt(prev[1])) {
                     bestScore = updatedScore;
-                } else if (Integer.parseInt(updatedScoree[1]) == Integer.parseInt(prev[1])) {
-                    if (Integer.parseInt(updatedScoree[2]) > Integer.parseInt(prev[2])) {
+                } else if (Integer.parseInt(updatedFields[1]) == Integer.parseInt(prev[1])) {
+                    if (Integer.parseInt(updatedFields[2]) > Integer.parseInt(prev[2])) {
                         bestScore = updatedScore;
-                    } else if (Integer.parseInt(updatedScoree[2]) == Integer.parseInt(prev[2])) {
+                    } else if (Integer.parseInt(updatedFields[2]) == Integer.parseInt(prev[2])) {
                         // An equal time also replaces the stored text, so only a strictly shorter
                         // run keeps the old score.
                         bestScore = updatedScore;
@@ -1055,10 +1045,9 @@ public class PlayerPage extends BaseAdActivity {
         try {
             if(soundFile.exists())
             {
-                File newFile = soundFile;
                 // The authority string must match the FileProvider declared for the app, and the
                 // file must lie under a path that provider exposes.
-                Uri contentUri = FileProvider.getUriForFile(this, "com.obrimex.airhornsound.provider", newFile);
+                Uri contentUri = FileProvider.getUriForFile(this, "com.obrimex.airhornsound.provider", soundFile);
 
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -1149,8 +1138,8 @@ public class PlayerPage extends BaseAdActivity {
     public void loadNativeAd() {
         final TemplateView template = findViewById(R.id.my_template);
         if (!"".equals(dataStore.getBannerId()) && dataStore.isAdShowEnabled()) {
-            w3.c.a_2 temp=new w3.c.a_2(this, dataStore.getBannerId());
-            temp.b(new j4.b_2.c() {
+            w3.c.a_2 builder=new w3.c.a_2(this, dataStore.getBannerId());
+            builder.b(new j4.b_2.c() {
                 @Override
                 public  void b(uw nativeAd)
                 {
@@ -1166,7 +1155,7 @@ public class PlayerPage extends BaseAdActivity {
                     template.setNativeAd(nativeAd);
                 }
             });
-            temp.c(new w3.b_2() {
+            builder.c(new w3.b_2() {
                 @Override
                 public  void b(w3.j_2 errorCode)
                 {
@@ -1174,12 +1163,12 @@ public class PlayerPage extends BaseAdActivity {
                 }
             });
             try {
-                temp.b.z0(new om(4, false, -1, false, 1, null, false, 0, 0, false));
+                builder.b.z0(new om(4, false, -1, false, 1, null, false, 0, 0, false));
             } catch (RemoteException e) {
                 // A failed options call is only logged, and the ad load still goes ahead.
                 k30.h("Failed to specify native ad options", e);
             }
-            w3.c adLoader = temp.a();
+            w3.c adLoader = builder.a();
             adLoader.a(new w3.d_2(new w3.d_2.a_2()));
         }
         else
