@@ -9,44 +9,44 @@ import java.util.concurrent.ExecutorService;
 import androidx.work.impl.utils.SerialExecutor;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-public final class b_2 implements TaskExecutor {
-    public final SerialExecutor a;
+public final class WorkTaskExecutor implements TaskExecutor {
+    public final SerialExecutor backgroundExecutor;
     /**
      * Bound to the main looper, so anything posted here runs on the main thread.
      */
-    public final Handler b = new Handler(Looper.getMainLooper());
+    public final Handler mainThreadHandler = new Handler(Looper.getMainLooper());
     // Runs commands on the main thread.
-    public final Executor c = new Executor() {
+    public final Executor mainThreadExecutor = new Executor() {
         @Override
         public final void execute(java.lang.Runnable command) {
-            b.post(command);
+            mainThreadHandler.post(command);
         }
     };
 
-    public b_2(ExecutorService backgroundExecutor) {
-        a = new SerialExecutor(backgroundExecutor);
+    public WorkTaskExecutor(ExecutorService backgroundExecutor) {
+        this.backgroundExecutor = new SerialExecutor(backgroundExecutor);
     }
 
     /**
-     * Runs on the background-executor wrapper, not on the main-thread executor c.
+     * Runs on the background-executor wrapper, not on mainThreadExecutor.
      */
     @Override
     public final void executeOnBackgroundThread(java.lang.Runnable runnable) {
-        a.execute(runnable);
+        backgroundExecutor.execute(runnable);
     }
 
     @Override
     public final void postToMainThread(java.lang.Runnable runnable) {
-        b.post(runnable);
+        mainThreadHandler.post(runnable);
     }
 
     @Override
     public final Executor getMainThreadExecutor() {
-        return c;
+        return mainThreadExecutor;
     }
 
     @Override
     public final SerialExecutor getBackgroundExecutor() {
-        return a;
+        return backgroundExecutor;
     }
 }

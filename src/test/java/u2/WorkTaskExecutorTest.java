@@ -17,10 +17,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-public class b_2Test {
+public class WorkTaskExecutorTest {
     @Test
     public void runsWorkOnBackgroundAndMainThread() throws InterruptedException {
-        b_2 executor = new b_2(Executors.newSingleThreadExecutor());
+        WorkTaskExecutor executor = new WorkTaskExecutor(Executors.newSingleThreadExecutor());
         Thread[] threads = new Thread[2];
         CountDownLatch ran = new CountDownLatch(1);
         executor.executeOnBackgroundThread(() -> {

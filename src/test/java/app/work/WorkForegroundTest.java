@@ -33,7 +33,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import u2.b_2;
+import u2.WorkTaskExecutor;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkForegroundTest {
@@ -56,7 +56,7 @@ public class WorkForegroundTest {
     @Test
     public void setForegroundAsyncStartsRunningWorkAndFailsOthers() throws Exception {
         WorkDatabase db = WorkDatabase.create(context, Runnable::run, true);
-        b_2 executor = new b_2(Executors.newSingleThreadExecutor());
+        WorkTaskExecutor executor = new WorkTaskExecutor(Executors.newSingleThreadExecutor());
         List<String> started = new ArrayList<>();
         Processor processor = new Processor(context, new Configuration.Builder().build(), executor, db, Collections.emptyList()) {
             @Override
@@ -90,7 +90,7 @@ public class WorkForegroundTest {
     @Test
     public void updateProgressStoresProgressOfRunningWorkOnly() throws Exception {
         WorkDatabase db = WorkDatabase.create(context, Runnable::run, true);
-        WorkProgressUpdater updater = new WorkProgressUpdater(db, new b_2(Executors.newSingleThreadExecutor()));
+        WorkProgressUpdater updater = new WorkProgressUpdater(db, new WorkTaskExecutor(Executors.newSingleThreadExecutor()));
         Data progress = new Data.Builder().putInt("percent", 40).build();
         String running = insert(db, WorkInfo.State.RUNNING);
         String enqueued = insert(db, WorkInfo.State.ENQUEUED);
