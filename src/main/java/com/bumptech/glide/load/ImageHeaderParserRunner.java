@@ -9,12 +9,12 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public final class a_2 {
+public final class ImageHeaderParserRunner {
    /**
     * Returns the first orientation other than -1 from the parsers, tried in list order. Returns -1
     * for a null stream, an empty list, or when every parser gives -1.
     */
-   public static int a(ArrayPool arrayPool, InputStream is, List parsers) throws IOException {
+   public static int getOrientation(ArrayPool arrayPool, InputStream is, List parsers) throws IOException {
       if (is == null) {
          return -1;
       } else {
@@ -51,9 +51,9 @@ public final class a_2 {
    }
 
    /**
-    * Same order and rewind rules as a(), but the first type other than UNKNOWN wins.
+    * Same order and rewind rules as getOrientation(), but the first type other than UNKNOWN wins.
     */
-   public static ImageHeaderParser.ImageType b(ArrayPool arrayPool, InputStream is, List parsers) throws IOException {
+   public static ImageHeaderParser.ImageType getType(ArrayPool arrayPool, InputStream is, List parsers) throws IOException {
       if (is == null) {
          return ImageHeaderParser.ImageType.UNKNOWN;
       } else {
@@ -87,7 +87,7 @@ public final class a_2 {
     * ByteBuffer variant: after every parser, even one that throws, the buffer goes through
     * ByteBufferUtil.rewind before the next attempt.
     */
-   public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> parsers, ByteBuffer buffer) throws IOException {
+   public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, ByteBuffer buffer) throws IOException {
       if (buffer == null) {
          return ImageHeaderParser.ImageType.UNKNOWN;
       } else {

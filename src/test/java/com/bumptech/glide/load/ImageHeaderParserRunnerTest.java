@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class a_2Test {
+public class ImageHeaderParserRunnerTest {
     /** Reads two bytes, checking that the input starts at its first byte. */
     private static void readTwo(InputStream is) throws IOException {
         assertEquals('H', is.read());
@@ -65,10 +65,10 @@ public class a_2Test {
     public void firstFoundValueWinsAndInputIsRewoundBetweenParsers() throws IOException {
         List<ImageHeaderParser> parsers = Arrays.asList(parser(-1, ImageType.UNKNOWN), parser(6, ImageType.PNG), parser(3, ImageType.JPEG));
         ArrayPool pool = new LruArrayPool();
-        assertEquals(6, a_2.a(pool, stream(), parsers));
-        assertEquals(ImageType.PNG, a_2.b(pool, stream(), parsers));
-        assertEquals(ImageType.PNG, a_2.c(parsers, ByteBuffer.wrap("HEAD".getBytes())));
-        assertEquals(-1, a_2.a(pool, stream(), parsers.subList(0, 1)));
-        assertEquals(ImageType.UNKNOWN, a_2.b(pool, null, parsers));
+        assertEquals(6, ImageHeaderParserRunner.getOrientation(pool, stream(), parsers));
+        assertEquals(ImageType.PNG, ImageHeaderParserRunner.getType(pool, stream(), parsers));
+        assertEquals(ImageType.PNG, ImageHeaderParserRunner.getType(parsers, ByteBuffer.wrap("HEAD".getBytes())));
+        assertEquals(-1, ImageHeaderParserRunner.getOrientation(pool, stream(), parsers.subList(0, 1)));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParserRunner.getType(pool, null, parsers));
     }
 }
