@@ -150,7 +150,7 @@ public class CategoryPage extends BaseAdActivity {
                     requestManager.applyDefaultRequestOptions(options);
                 }
                 ((com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>) requestManager.load(AppData.url("https://cdn.example/airhorn/"+sounds.get(soundHolder.getAdapterPosition()).file+".jpg"))
-                        .set(imageload.ImageOptions.BOOLEAN_OPTION, Boolean.TRUE)).centerCrop()
+                        .set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).centerCrop()
                         .listener(new CategoryImageListener(this, soundHolder)).into(soundHolder.imageView);
                 soundHolder.imageView.setOnClickListener(new CategoryItemClickListener(this,soundHolder));
                 boolean isFav=coinStore.getFlag(sounds.get(soundHolder.getAdapterPosition()).file);

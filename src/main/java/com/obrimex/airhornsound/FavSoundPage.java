@@ -24,7 +24,7 @@ import app.ads.BaseAdActivity;
 import com.obrimex.airhornsound.OtherUtils.CategoryModel;
 import com.obrimex.airhornsound.OtherUtils.SoundModel;
 
-import imageload.ImageOptions;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +188,7 @@ public class FavSoundPage extends BaseAdActivity {
             try {
                 com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> l = g1.load(AppData.url(urlBuilder.append(sounds.get(itemPosition).file).append(".jpg").toString()));
 
-                l.set(ImageOptions.BOOLEAN_OPTION, Boolean.valueOf(true)).centerCrop()
+                l.set(GifOptions.DISABLE_ANIMATION, Boolean.valueOf(true)).centerCrop()
                         .listener(new FavImageListener(holder)).into(imageView);
 
                 imageView.setOnClickListener(new FavItemClickListener(this, holder));

@@ -337,7 +337,7 @@ public class HomePage extends BaseAdActivity implements NavigationView.OnNavigat
                 com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = requestManager
                         .load(AppData.url("https://appdata.soundhost.example/AirHornFMS/" + categories.get(holder.getAdapterPosition()).image
                                 .replace("c_", "cat_") + ".png"));
-                ((com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>) request.set(imageload.ImageOptions.BOOLEAN_OPTION, Boolean.TRUE))
+                ((com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>) request.set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE))
                         .centerCrop()
                         .listener(new CategoryImageListener(holder))
                         .into(holder.icon);

@@ -407,7 +407,7 @@ public class PlayerPage extends BaseAdActivity {
             }
             // The play button shows an icon named after soundId, loaded with Glide.
             com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = requestManager.load(AppData.url("https://media.example/airhorn/ic/" + soundId + ".png"));
-            ((com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>) request.set(imageload.ImageOptions.BOOLEAN_OPTION, Boolean.TRUE)).centerCrop().into(playButton);
+            ((com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>) request.set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).centerCrop().into(playButton);
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             volumeSeekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
             volumeSeekBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));

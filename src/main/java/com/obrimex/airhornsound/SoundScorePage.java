@@ -193,7 +193,7 @@ public class SoundScorePage extends BaseAdActivity {
                 }
 
                 // The sound's file key doubles as its image name, with ".jpg" appended.
-                RequestBuilder<Drawable> imgLoader = with.load(AppData.url("https://media.example/sounds/" + ((SoundModel) sounds.get(viewHolder.getAdapterPosition())).file + ".jpg")).set(imageload.ImageOptions.BOOLEAN_OPTION, Boolean.TRUE);
+                RequestBuilder<Drawable> imgLoader = with.load(AppData.url("https://media.example/sounds/" + ((SoundModel) sounds.get(viewHolder.getAdapterPosition())).file + ".jpg")).set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
                 imgLoader.centerCrop().listener(new SoundScoreImageListener(viewHolder)).into(viewHolder.imageView);
                 TextView scoreView = viewHolder.scoreText;
                 // The default "00:00:0" matches the one used when sorting, so sounds with no score
