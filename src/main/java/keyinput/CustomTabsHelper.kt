@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package keyinput
 
 import android.content.Context
@@ -8,6 +10,7 @@ import android.os.RemoteException
 import android.text.TextUtils
 import android.util.Log
 import android.view.KeyEvent
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.modifier.ProvidableModifierLocal
 import com.google.android.gms.internal.ads.cs
@@ -18,10 +21,9 @@ import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.flow.t1_2
-import kotlinx.coroutines.internal.s_2
+import kotlinx.coroutines.flow.SharedFlowImpl
+import kotlinx.coroutines.internal.Symbol
 import org.json.JSONObject
-import u.d_2
 
 /**
  * Process-wide singleton. The chosen package is cached in packageNameToUse for the life of the
@@ -35,13 +37,13 @@ object CustomTabsHelper : u5_2, ObjectConstructor<Any> {
      */
     var packageNameToUse: String? = null
 
-    val NO_VALUE = s_2("NO_VALUE")
+    val NO_VALUE = Symbol("NO_VALUE")
 
     fun <T> createSharedFlow(
         replay: Int = 0,
         extraBufferCapacity: Int = 0,
         onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND
-    ): t1_2<T> {
+    ): SharedFlowImpl<T> {
         require(replay >= 0) { "replay cannot be negative, but was $replay" }
         require(extraBufferCapacity >= 0) { "extraBufferCapacity cannot be negative, but was $extraBufferCapacity" }
         // A non-SUSPEND overflow strategy needs some buffer to act on.
@@ -52,11 +54,10 @@ object CustomTabsHelper : u5_2, ObjectConstructor<Any> {
         val totalCapacity = extraBufferCapacity + replay
         // Clamp an overflowed sum to the largest capacity
         val bufferCapacity = if (totalCapacity < 0) Int.MAX_VALUE else totalCapacity
-        return t1_2(replay, bufferCapacity, onBufferOverflow)
+        return SharedFlowImpl(replay, bufferCapacity, onBufferOverflow)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    fun <K, V> emptyPersistentMap(): d_2<K, V> = d_2.w as d_2<K, V>
+    fun <K, V> emptyPersistentMap(): PersistentHashMap<K, V> = PersistentHashMap.emptyOf()
 
     fun getKey(event: KeyEvent): Long = Key(event.keyCode).keyCode
 

@@ -30,7 +30,12 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomTabsHelperTest {
@@ -88,10 +93,30 @@ public class CustomTabsHelperTest {
         assertEquals(0, helper.getType(new KeyEvent(KeyEvent.ACTION_MULTIPLE, KeyEvent.KEYCODE_A)));
     }
 
+    /**
+     * Subscribes a collector that never finishes handling its first value, then counts the values,
+     * of at most 10, that tryEmit still takes: that first value plus a full buffer.
+     */
+    private static int acceptedWhileCollectorIsStuck(SharedFlowImpl<Integer> flow) {
+        flow.collect((value, continuation) -> IntrinsicsKt.getCOROUTINE_SUSPENDED(), new Continuation<Object>() {
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            public void resumeWith(Object result) {
+            }
+        });
+        int accepted = 0;
+        while (accepted < 10 && flow.tryEmit(accepted)) {
+            accepted++;
+        }
+        return accepted;
+    }
+
     @Test
     public void createSharedFlowChecksAndClampsCapacities() {
-        assertEquals(5, helper.createSharedFlow(2, 3, BufferOverflow.SUSPEND).getBufferCapacity());
-        assertEquals(Integer.MAX_VALUE, helper.createSharedFlow(1, Integer.MAX_VALUE, BufferOverflow.SUSPEND).getBufferCapacity());
+        assertEquals(1 + 5, acceptedWhileCollectorIsStuck(helper.createSharedFlow(2, 3, BufferOverflow.SUSPEND)));
+        assertEquals(10, acceptedWhileCollectorIsStuck(helper.createSharedFlow(1, Integer.MAX_VALUE, BufferOverflow.SUSPEND)));
         assertThrows(IllegalArgumentException.class, () -> helper.createSharedFlow(-1, 0, BufferOverflow.SUSPEND));
         assertThrows(IllegalArgumentException.class, () -> helper.createSharedFlow(0, -1, BufferOverflow.SUSPEND));
         assertThrows(IllegalArgumentException.class, () -> helper.createSharedFlow(0, 0, BufferOverflow.DROP_OLDEST));
