@@ -1,9 +1,9 @@
 package ui.drawscope;
 
-import androidx.compose.ui.graphics.f1_2;
+import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.i1_2;
 import androidx.compose.ui.graphics.t0_2;
-import androidx.compose.ui.graphics.z0_2;
+import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.z_2;
 
 import geometry.CornerRadii;
@@ -92,7 +92,7 @@ public final class DrawScopeDefaults
                 null, (flags & 128) != 0 ? 3 : 0);
     }
 
-    public static void drawImage(DrawScope drawScope, f1_2 image, long srcSize, z0_2 colorFilter, int flags)
+    public static void drawImage(DrawScope drawScope, ImageBitmap image, long srcSize, ColorFilter colorFilter, int flags)
     {
         long srcOffset = (flags & 2) != 0 ? IntOffsetValues.ZERO : 0L;
 
@@ -122,7 +122,7 @@ public final class DrawScopeDefaults
                 (flags & 8) != 0 ? FillStyle.INSTANCE : style, null, (flags & 32) != 0 ? 3 : 0);
     }
 
-    public static void drawImageDefault(DrawScope drawScope, f1_2 image, z0_2 colorFilter) {
+    public static void drawImageDefault(DrawScope drawScope, ImageBitmap image, ColorFilter colorFilter) {
         drawScope.drawImage(image, Offsets.ZERO, 1.0f, FillStyle.INSTANCE,
                 colorFilter, 3);
     }

@@ -3,10 +3,10 @@ package ui.drawscope;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import androidx.compose.ui.graphics.f1_2;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.t0_2;
 import androidx.compose.ui.graphics.v0_2;
-import androidx.compose.ui.graphics.z0_2;
 
 import org.junit.Test;
 
@@ -46,11 +46,13 @@ public class DrawScopeTest {
         assertEquals(45f, Sizes.getHeight(size), 0f);
         assertArrayEquals(new Object[] {path, topLeft, size, 0.5f, stroke, null, 0}, calls.get(1));
 
-        f1_2 image = new f1_2() {
-            public int getWidth() { return 8; }
-            public int getHeight() { return 4; }
-        };
-        z0_2 filter = new z0_2() {};
+        ImageBitmap image = (ImageBitmap) Proxy.newProxyInstance(ImageBitmap.class.getClassLoader(),
+                new Class<?>[] {ImageBitmap.class}, (proxy, method, args) -> switch (method.getName()) {
+                    case "getWidth" -> 8;
+                    case "getHeight" -> 4;
+                    default -> proxy == args[0]; // equals, which assertArrayEquals calls
+                });
+        ColorFilter filter = new ColorFilter(new android.graphics.ColorFilter());
         DrawScopeDefaults.drawImage(scope, image, 9L, filter, 4 | 16 | 128);
         long imageSize = (8L << 32) | 4L;
         assertArrayEquals(new Object[] {image, 0L, imageSize, 0L, imageSize, 0f, null, null, 0, 0}, calls.get(2));
