@@ -36,7 +36,7 @@ public abstract class IndexTracker {
     */
    public final void moveTo(int index, float progress) {
       float value = index + progress;
-      float maxIndex = (float) (getCount() - 1);
+      float maxIndex = getCount() - 1;
       // Stay just below the last index so that a following item always exists.
       float position = value == maxIndex ? (maxIndex - 0.0001F) : value;
       int fromPosition = (int) position;
@@ -44,7 +44,7 @@ public abstract class IndexTracker {
       // Positions outside the list are ignored: no callback fires and fromIndex/toIndex keep their
       // old values.
       if (toPosition <= maxIndex && fromPosition >= 0) {
-         this.onInterpolate(position % (float) 1, fromPosition, toPosition);
+         this.onInterpolate(position % 1, fromPosition, toPosition);
          int prevFromIndex = this.fromIndex;
          // The first valid move only records the indices and fires no onItemChanged.
          if (prevFromIndex != -1) {

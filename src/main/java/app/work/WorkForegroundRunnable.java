@@ -5,13 +5,11 @@ import android.content.Intent;
 
 import androidx.work.WorkInfo;
 import androidx.work.impl.foreground.SystemForegroundDispatcher;
-import androidx.work.impl.model.WorkSpecDao_Impl;
 import androidx.work.impl.utils.futures.SettableFuture;
 
 import java.util.UUID;
 
 import androidx.work.ForegroundInfo;
-import androidx.work.impl.foreground.ForegroundProcessor;
 
 /**
  * Moves a running work spec into the foreground and then always settles the future, with success
@@ -30,13 +28,13 @@ public final class WorkForegroundRunnable implements Runnable {
             // Nothing to do once the future has been cancelled.
             if (!this.future.isCancelled()) {
                 final String workSpecId = this.id.toString();
-                final WorkInfo.State state = ((WorkSpecDao_Impl)this.foregroundUpdater.workSpecDao).getState(workSpecId);
+                final WorkInfo.State state = this.foregroundUpdater.workSpecDao.getState(workSpecId);
                 // An unknown spec (null state) or a finished one may no longer go foreground; the
                 // exception is caught below and handed to the future.
                 if (state == null || state.isFinished()) {
                     throw new IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                 }
-                ((ForegroundProcessor)this.foregroundUpdater.processor).startForeground(workSpecId, this.foregroundInfo);
+                this.foregroundUpdater.processor.startForeground(workSpecId, this.foregroundInfo);
                 final Intent intent = SystemForegroundDispatcher.createNotifyIntent(this.context, workSpecId, this.foregroundInfo);
                 this.context.startService(intent);
             }

@@ -15,10 +15,6 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.UUID;
 
-/**
- * The runnable casts processor to ForegroundProcessor and workSpecDao to WorkSpecDao_Impl, so both
- * must be those types.
- */
 public final class WorkForegroundUpdater implements ForegroundUpdater
 {
     public final Processor processor;

@@ -94,7 +94,7 @@ public final class ImageHeaderParserRunner {
          int size = parsers.size();
 
          for (int i = 0; i < size; ++i) {
-            ImageHeaderParser parser = (ImageHeaderParser) parsers.get(i);
+            ImageHeaderParser parser = parsers.get(i);
 
             ImageHeaderParser.ImageType type;
             try {
