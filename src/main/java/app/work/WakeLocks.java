@@ -23,18 +23,16 @@ public final class WakeLocks {
     /**
      * Builds the tag by prefixing the given name, so "Foo" becomes "WorkManager: Foo".
      */
-    public static PowerManager.WakeLock createWakeLock(final Context context, final String s) {
-        final PowerManager powerManager = (PowerManager)context.getApplicationContext().getSystemService("power");
-        final StringBuilder b = new StringBuilder();
-        b.append("WorkManager: ");
-        b.append(s);
-        final String string = b.toString();
-        // 1 == PowerManager.PARTIAL_WAKE_LOCK
-        final PowerManager.WakeLock wakeLock = powerManager.newWakeLock(1, string);
-        final WeakHashMap<PowerManager.WakeLock, String> wakeLocks = WakeLocks.wakeLocks;
+    public static PowerManager.WakeLock createWakeLock(final Context context, final String name) {
+        final PowerManager powerManager = (PowerManager)context.getApplicationContext().getSystemService(Context.POWER_SERVICE);
+        final StringBuilder builder = new StringBuilder();
+        builder.append("WorkManager: ");
+        builder.append(name);
+        final String tag = builder.toString();
+        final PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, tag);
         // WeakHashMap is not thread-safe, so every access locks the map.
         synchronized (wakeLocks) {
-            wakeLocks.put(wakeLock, string);
+            wakeLocks.put(wakeLock, tag);
             return wakeLock;
         }
     }
