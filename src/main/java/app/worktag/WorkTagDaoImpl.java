@@ -13,51 +13,46 @@ public final class WorkTagDaoImpl
   public final RoomDatabase __db;
   public final WorkTagInsertionAdapter __insertionAdapterOfWorkTag;
   
-  public WorkTagDaoImpl(RoomDatabase paramRoomDatabase)
+  public WorkTagDaoImpl(RoomDatabase database)
   {
-    __db = paramRoomDatabase;
-    __insertionAdapterOfWorkTag = new WorkTagInsertionAdapter(paramRoomDatabase);
+    __db = database;
+    __insertionAdapterOfWorkTag = new WorkTagInsertionAdapter(database);
   }
   
   /**
    * Returns each distinct tag stored for the given work spec id; an id with no rows gives an empty
    * list
    */
-  public final ArrayList getTagsForWorkSpec(String paramString)
+  public final ArrayList<String> getTagsForWorkSpec(String workSpecId)
   {
-    String str = "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?";
-    RoomSQLiteQuery localQuery = RoomSQLiteQuery.acquire(str, 1);
-    if (paramString == null)
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
+    if (workSpecId == null)
     {
-      localQuery.bindNull(1);
+      query.bindNull(1);
     }
     else
     {
-      int i = 1;
-      localQuery.bindString(i, paramString);
+      query.bindString(1, workSpecId);
     }
-    RoomDatabase localRoomDatabase = __db;
-    localRoomDatabase.assertNotSuspendingTransaction();
-    Cursor localCursor = localRoomDatabase.query(localQuery);
+    __db.assertNotSuspendingTransaction();
+    Cursor cursor = __db.query(query);
     try
     {
-      int i = localCursor.getCount();
       // The row count presizes the list, so adding every row never grows it
-      ArrayList<String> localArrayList = new ArrayList<>(i);
+      ArrayList<String> tags = new ArrayList<>(cursor.getCount());
       for (;;)
       {
-        boolean bool = localCursor.moveToNext();
-        if (!bool) {
+        if (!cursor.moveToNext()) {
           break;
         }
-        localArrayList.add(localCursor.getString(0));
+        tags.add(cursor.getString(0));
       }
-      return localArrayList;
+      return tags;
     }
     finally
     {
-      localCursor.close();
-      localQuery.release();
+      cursor.close();
+      query.release();
     }
   }
 }

@@ -6,11 +6,11 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.work.impl.model.WorkTag;
 
 public final class WorkTagInsertionAdapter
-  extends EntityInsertionAdapter
+  extends EntityInsertionAdapter<WorkTag>
 {
-  public WorkTagInsertionAdapter(RoomDatabase paramRoomDatabase)
+  public WorkTagInsertionAdapter(RoomDatabase database)
   {
-    super(paramRoomDatabase);
+    super(database);
   }
   
   @Override
@@ -21,21 +21,20 @@ public final class WorkTagInsertionAdapter
   }
   
   @Override
-  public final void bind(SupportSQLiteStatement paramStatement, Object paramObject)
+  public final void bind(SupportSQLiteStatement statement, WorkTag workTag)
   {
     // Bind order follows the column list: tag first, then work spec id
-    WorkTag paramWorkTag = (WorkTag) paramObject;
-    String str = paramWorkTag.tag;
-    if (str == null) {
-      paramStatement.bindNull(1);
+    String value = workTag.tag;
+    if (value == null) {
+      statement.bindNull(1);
     } else {
-      paramStatement.bindString(1, str);
+      statement.bindString(1, value);
     }
-    str = paramWorkTag.workSpecId;
-    if (str == null) {
-      paramStatement.bindNull(2);
+    value = workTag.workSpecId;
+    if (value == null) {
+      statement.bindNull(2);
     } else {
-      paramStatement.bindString(2, str);
+      statement.bindString(2, value);
     }
   }
 }
