@@ -7,7 +7,6 @@ import com.google.android.gms.internal.ads.nu1;
 import com.google.android.gms.internal.ads.ri1;
 import com.google.android.gms.internal.ads.si1;
 import com.google.gson.JsonIOException;
-import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -34,11 +33,11 @@ public final class StatementAdapter implements StatementBinder, nu1, Converter
     public final Object payload;
     public final Object cache;
 
-    public StatementAdapter(int komodoClassic)
+    public StatementAdapter(int mode)
     {
         // Mode 2 holds a concurrent map and a counter. Any other value holds an AtomicReference
         // and an ArrayMap, the latter used by cacheEntries.
-        if(komodoClassic == 2)
+        if(mode == 2)
         {
             payload = new ConcurrentHashMap();
             cache = new AtomicInteger(0);
@@ -78,7 +77,7 @@ public final class StatementAdapter implements StatementBinder, nu1, Converter
     {
         // cache must be an Object[], and a null array binds nothing. Element i is bound at 1-based
         // position i + 1.
-        for (int i = 0; ((Object[]) cache) != null && i < ((Object[]) this.cache).length; i++)
+        for (int i = 0; cache != null && i < ((Object[]) this.cache).length; i++)
         {
             int position = i + 1;
             Object argument = ((Object[]) cache)[i];
@@ -91,7 +90,7 @@ public final class StatementAdapter implements StatementBinder, nu1, Converter
                 statement.bindBlob((byte[]) argument, position);
 
             else if (argument instanceof Float)
-                statement.bindDouble((double) (float) argument, position);
+                statement.bindDouble((float) argument, position);
 
             else if (argument instanceof Double)
                 statement.bindDouble((double) argument, position);
@@ -100,13 +99,13 @@ public final class StatementAdapter implements StatementBinder, nu1, Converter
                 statement.bindLong(position, (long) argument);
 
             else if (argument instanceof Integer)
-                statement.bindLong(position, (long) (int) argument);
+                statement.bindLong(position, (int) argument);
 
             else if (argument instanceof Short)
-                statement.bindLong(position, (long) (short) argument);
+                statement.bindLong(position, (short) argument);
 
             else if (argument instanceof Byte)
-                statement.bindLong(position, (long) (byte) argument);
+                statement.bindLong(position, (byte) argument);
 
             else if (argument instanceof String)
                 statement.bindString(position, (String) argument);
@@ -114,8 +113,7 @@ public final class StatementAdapter implements StatementBinder, nu1, Converter
             else if (argument instanceof Boolean)
             {
                 // Booleans are stored as 1 or 0.
-                long val = (boolean) argument ? 1L : 0L;
-                statement.bindLong(position, val);
+                statement.bindLong(position, (boolean) argument ? 1L : 0L);
             }
             else
             {
@@ -140,11 +138,9 @@ public final class StatementAdapter implements StatementBinder, nu1, Converter
     public Object convert(Object responseBody) throws IOException
     {
         ResponseBody body = (ResponseBody) responseBody;
-        Gson gson = (Gson) this.payload;
         // The reader is kept on the body, so later reads reuse it. Its charset comes from the
         // body's content type.
         Reader charReader = body.charStream();
-        gson.getClass();
         JsonReader reader = new JsonReader(charReader);
         // Strict parsing.
         reader.setLenient(false);
@@ -166,18 +162,16 @@ public final class StatementAdapter implements StatementBinder, nu1, Converter
     public void f(Throwable t)
     {
         // Clears d while holding the lock that c uses.
-        synchronized ((si1) this.cache)
+        synchronized (this.cache)
         {
             ((si1) this.cache).d = null;
         }
     }
 
     @Override
-    public void c(Object obj)
+    public void c(Object result)
     {
-        Void result = (Void) obj;
-
-        synchronized ((si1) this.cache)
+        synchronized (this.cache)
         {
             ((si1) this.cache).d = null;
             ((si1) this.cache).c.addFirst((ri1) this.payload);
@@ -190,7 +184,7 @@ public final class StatementAdapter implements StatementBinder, nu1, Converter
     public void cacheEntries(Class first, Class second, Class third, List entries)
     {
         // Puts happen under the map's own lock. The key combines all three classes.
-        synchronized ((ArrayMap) this.cache)
+        synchronized (this.cache)
         {
             ((ArrayMap) this.cache).put(new MultiClassKey(first, second, third), entries);
         }
