@@ -59,13 +59,10 @@ public interface ICustomTabsService extends IInterface {
                     // The interface token goes first so the receiving side can check the
                     // descriptor before it reads any arguments.
                     _data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-                    _data.writeStrongBinder((callback != null ? callback : null));
+                    _data.writeStrongBinder(callback);
                     // Flags 0 make this a blocking two-way call, so the reply is filled in before
                     // transact returns.
-                    boolean _status = remote.transact(3, _data, _reply, 0);
-                    if (!_status) {
-                        int base = Stub.transactionBase;
-                    }
+                    remote.transact(3, _data, _reply, 0);
                     // Must come before readInt: this throws any exception the remote side wrote
                     // into the reply.
                     _reply.readException();
@@ -86,10 +83,7 @@ public interface ICustomTabsService extends IInterface {
                     _data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
                     // Warm-up is transaction 2, and its only argument is the long 0.
                     _data.writeLong(0);
-                    boolean _status = remote.transact(2, _data, _reply, 0);
-                    if (!_status) {
-                        int base = Stub.transactionBase;
-                    }
+                    remote.transact(2, _data, _reply, 0);
                     _reply.readException();
                     _result = (0 != _reply.readInt());
                 } finally {
