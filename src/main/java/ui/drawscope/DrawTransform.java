@@ -71,10 +71,10 @@ public final class DrawTransform
      * @param right Right x coordinate
      * @param bottom Bottom y coordinate
      */
-    public final void drawRoundRect(float left, float top, float right, float bottom, int radius)
+    public final void clipRect(float left, float top, float right, float bottom, int clipOp)
     {
         // Bounds are given as four edges, not as an offset and a size.
-        this.canvasProvider.getCanvas().k(left, top, right, bottom, radius);
+        this.canvasProvider.getCanvas().k(left, top, right, bottom, clipOp);
     }
 
 }
