@@ -13,14 +13,14 @@ abstract class BaseDotsIndicator(context: Context, attrs: AttributeSet?) : Frame
         val count: Int
 
         /** Selects the page at [item]. */
-        fun b(item: Int)
+        fun setCurrentItem(item: Int)
     }
 
     var dotsClickable: Boolean = true
     var pager: Pager? = null
-    val c = ArrayList<ImageView>()
+    val dots = ArrayList<ImageView>()
     val dotsSize: Float = 16 * context.resources.displayMetrics.density
 
     /** Rebuilds the dots: one per page of the pager. */
-    abstract fun e()
+    abstract fun refreshDots()
 }

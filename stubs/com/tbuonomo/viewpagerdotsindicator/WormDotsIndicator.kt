@@ -17,23 +17,23 @@ import app.slider.WormWidthAdapter
 class WormDotsIndicator(context: Context, attrs: AttributeSet?) : BaseDotsIndicator(context, attrs) {
 
     private val dotsLayout = LinearLayout(context)
-    var I: View? = null
-    var N: SpringAnimation? = null
-    var O: SpringAnimation? = null
+    var dotIndicatorView: View? = null
+    var dotIndicatorXSpring: SpringAnimation? = null
+    var dotIndicatorWidthSpring: SpringAnimation? = null
 
     init {
         addView(dotsLayout, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         val worm = View(context)
         worm.background = shape(0xFF3F51B5.toInt())
         addView(worm, LayoutParams(dotsSize.toInt(), dotsSize.toInt()))
-        I = worm
-        N = SpringAnimation(worm, DynamicAnimation.TRANSLATION_X).setSpring(spring())
-        O = SpringAnimation(worm, WormWidthAdapter(this)).setSpring(spring())
+        dotIndicatorView = worm
+        dotIndicatorXSpring = SpringAnimation(worm, DynamicAnimation.TRANSLATION_X).setSpring(spring())
+        dotIndicatorWidthSpring = SpringAnimation(worm, WormWidthAdapter(this)).setSpring(spring())
     }
 
-    override fun e() {
+    override fun refreshDots() {
         dotsLayout.removeAllViews()
-        c.clear()
+        dots.clear()
         for (i in 0 until (pager?.count ?: 0)) {
             val dot = ImageView(context)
             dot.setImageDrawable(shape(0xFFBDBDBD.toInt()))
@@ -44,7 +44,7 @@ class WormDotsIndicator(context: Context, attrs: AttributeSet?) : BaseDotsIndica
             val params = LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
             params.rightMargin = (dotsSize / 2).toInt()
             dotsLayout.addView(parent, params)
-            c.add(dot)
+            dots.add(dot)
         }
     }
 

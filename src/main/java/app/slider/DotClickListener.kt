@@ -11,7 +11,7 @@ class DotClickListener(val indicator: WormDotsIndicator, val position:Int):View.
             val size = indicator.pager?.count ?: 0
             // Skips clicks on dots past the pager's count.
             if (position < size) {
-                indicator.pager!!.b(position)
+                indicator.pager!!.setCurrentItem(position)
             }
         }
     }

@@ -8,6 +8,6 @@ import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator
 class DotsRefreshRunnable(val indicator: BaseDotsIndicator) : Runnable {
         
         override fun run() {
-            indicator.e()
+            indicator.refreshDots()
         }
     }

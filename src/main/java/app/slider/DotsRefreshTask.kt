@@ -7,6 +7,6 @@ import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator
  */
 class DotsRefreshTask(val indicator: BaseDotsIndicator) : Runnable {
     override fun run() {
-        indicator.e()
+        indicator.refreshDots()
     }
 }

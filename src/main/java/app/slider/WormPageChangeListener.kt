@@ -4,20 +4,20 @@ import android.view.ViewGroup
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 
 /**
- * Drives the worm indicator from page scrolls. The count is the number of entries in indicator.c.
+ * Drives the worm indicator from page scrolls. The count is the number of entries in indicator.dots.
  */
 class WormPageChangeListener(val indicator: WormDotsIndicator) : IndexTracker() {
 
-    override fun getCount(): Int = indicator.c.size
+    override fun getCount(): Int = indicator.dots.size
 
     override fun onInterpolate(positionOffset: Float, selectingPosition: Int, nextPosition: Int) {
         var leftDotPosition: Float
         var dotWidth: Float
 
         // Positions come from the parent ViewGroup's left edge, not from the dot view itself.
-        val selectingDot = indicator.c[selectingPosition].parent as ViewGroup
+        val selectingDot = indicator.dots[selectingPosition].parent as ViewGroup
         // A nextPosition of -1 falls back to the selecting dot, so the worm stays put.
-        val nextDot = indicator.c[nextPosition.takeIf { it != -1 } ?: selectingPosition].parent as ViewGroup
+        val nextDot = indicator.dots[nextPosition.takeIf { it != -1 } ?: selectingPosition].parent as ViewGroup
 
         val selectingPosLeft = selectingDot.left.toFloat()
         val nextPosLeft = nextDot.left.toFloat()
@@ -38,8 +38,8 @@ class WormPageChangeListener(val indicator: WormDotsIndicator) : IndexTracker() 
             dotWidth = indicator.dotsSize
         }
 
-        indicator.N?.animateToFinalPosition(leftDotPosition)
-        indicator.O?.animateToFinalPosition(dotWidth)
+        indicator.dotIndicatorXSpring?.animateToFinalPosition(leftDotPosition)
+        indicator.dotIndicatorWidthSpring?.animateToFinalPosition(dotWidth)
     }
 
     override fun onItemChanged() {

@@ -10,14 +10,14 @@ class WormWidthAdapter(val indicator: WormDotsIndicator) : FloatPropertyCompat<V
      * Reads the width from layoutParams, so a MATCH_PARENT or WRAP_CONTENT width comes back as its
      * negative constant.
      */
-    override fun getValue(target: View): Float = indicator.I!!.layoutParams.width.toFloat()
+    override fun getValue(target: View): Float = indicator.dotIndicatorView!!.layoutParams.width.toFloat()
 
     /**
      * Truncates the animated value toward zero. requestLayout is needed because changing
      * layoutParams alone does not re-measure the view.
      */
     override fun setValue(target: View, value: Float) {
-        indicator.I!!.layoutParams.width = value.toInt()
-        indicator.I!!.requestLayout()
+        indicator.dotIndicatorView!!.layoutParams.width = value.toInt()
+        indicator.dotIndicatorView!!.requestLayout()
     }
 }

@@ -11,12 +11,12 @@ import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 
 class ViewPagerAttacher {
 
-    fun d(indicator: WormDotsIndicator, attachable: ViewPager) {
+    fun setup(indicator: WormDotsIndicator, attachable: ViewPager) {
         indicator.pager = object : BaseDotsIndicator.Pager {
             override val count: Int
                 get() = attachable.adapter?.count ?: 0
 
-            override fun b(item: Int) {
+            override fun setCurrentItem(item: Int) {
                 attachable.setCurrentItem(item, true)
             }
         }

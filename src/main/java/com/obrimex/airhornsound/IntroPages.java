@@ -56,7 +56,7 @@ public class IntroPages extends AppCompatActivity {
             // Registers the page change listener on the pager's listener list
             viewPager.addOnPageChangeListener(pageChangeListener);
             viewPager.setAdapter(new IntroPagerAdapter(this));
-            new ViewPagerAttacher().d(wormDotsIndicator, viewPager);
+            new ViewPagerAttacher().setup(wormDotsIndicator, viewPager);
             buttonstart.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {

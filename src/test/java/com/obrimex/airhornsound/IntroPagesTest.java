@@ -68,16 +68,16 @@ public class IntroPagesTest extends ScreenTest {
         IntroPages page = open();
         ViewPager pager = page.findViewById(R.id.viewpager);
         WormDotsIndicator dots = page.findViewById(R.id.worm_dots_indicator);
-        assertEquals(3, dots.getC().size());
-        View worm = dots.getI();
+        assertEquals(3, dots.getDots().size());
+        View worm = dots.getDotIndicatorView();
         float start = worm.getTranslationX();
 
         pager.setCurrentItem(2);
-        TestServer.idleUntil(() -> !dots.getN().isRunning());
-        assertEquals(((View) dots.getC().get(2).getParent()).getLeft(), worm.getTranslationX(), 1f);
+        TestServer.idleUntil(() -> !dots.getDotIndicatorXSpring().isRunning());
+        assertEquals(((View) dots.getDots().get(2).getParent()).getLeft(), worm.getTranslationX(), 1f);
         assertNotEquals(start, worm.getTranslationX(), 1f);
 
-        dots.getC().get(1).performClick();
+        dots.getDots().get(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
     }
