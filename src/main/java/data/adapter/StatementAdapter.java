@@ -7,6 +7,7 @@ import com.google.android.gms.internal.ads.nu1;
 import com.google.android.gms.internal.ads.ri1;
 import com.google.android.gms.internal.ads.si1;
 import com.google.gson.JsonIOException;
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -138,9 +139,11 @@ public final class StatementAdapter implements StatementBinder, nu1, Converter
     public Object convert(Object responseBody) throws IOException
     {
         ResponseBody body = (ResponseBody) responseBody;
+        Gson gson = (Gson) this.payload;
         // The reader is kept on the body, so later reads reuse it. Its charset comes from the
         // body's content type.
         Reader charReader = body.charStream();
+        gson.getClass();
         JsonReader reader = new JsonReader(charReader);
         // Strict parsing.
         reader.setLenient(false);
