@@ -228,7 +228,7 @@ open class LaunchPage : AppCompatActivity() {
                 // data.
                 if (consentInfo.a() == 2) {
                     val dismissListener = LaunchNavigationListener(this@LaunchPage)
-                    val form = this@LaunchPage.consentForm as d5.l_2
+                    val form = consentForm
                     // Present the loaded form in a full-screen dialog
                     if (Looper.myLooper() != Looper.getMainLooper()) {
                         throw IllegalStateException("Method must be call on main thread.")
