@@ -155,8 +155,6 @@ public class PlayerPage extends BaseAdActivity {
                         output.write(data, 0, count);
                     }
                     output.flush();
-                    output.close();
-                    input.close();
                     } catch (IOException e) {
                         // A broken download leaves no partial file, so the next visit fetches it again.
                         outputFile.delete();
